@@ -1,0 +1,6 @@
+package de.bradatra.app.contact
+
+import dagger.Module
+
+@Module
+abstract class ContactFragmentModule

@@ -1,0 +1,32 @@
+package de.bradatra.app.mailbox.pdfdetailview
+
+import androidx.lifecycle.ViewModelProviders
+import dagger.Module
+import dagger.Provides
+import de.bradatra.app.FragmentScope
+import de.bradatra.app.ViewModelFactory
+import de.bradatra.app.mailbox.MailboxViewModel
+import de.bradatra.app.main.MainActivity
+import kotlin.jvm.JvmStatic
+
+@Module
+abstract class PDFDetailFragmentModule {
+
+    @Module
+    companion object {
+
+        @Provides
+        @FragmentScope
+        @JvmStatic
+        fun provideMailboxViewModel(
+            viewModelFactory: ViewModelFactory,
+            activity: MainActivity
+        ): MailboxViewModel {
+            // Scoped to the activity, so this fragment shares the MailboxViewModel instance that
+            // other fragments of MainActivity obtain.
+            return ViewModelProviders.of(activity, viewModelFactory)
+                .get(MailboxViewModel::class.java)
+        }
+
+    }
+}

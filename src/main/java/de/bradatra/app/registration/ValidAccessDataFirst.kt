@@ -1,0 +1,6 @@
+package de.bradatra.app.registration
+
+/**
+ * Drops the flag after filtering and leaves the original action.
+ */
+internal val ValidAccessDataFirst = Pair<RegistrationAction.NavigateToRegistration, Boolean>::first

@@ -1,0 +1,18 @@
+package de.bradatra.app.registration
+
+import io.reactivex.functions.Function
+
+internal class ValidAccountDataMapper(
+    private val navigationAction: RegistrationAction.NavigateToPersonalData
+) : Function<RegistrationAction.NavigateToPersonalData, RegistrationResult.NavigateToPersonalData> {
+
+    /**
+     * Builds the result from the constructor's action and ignores the argument, passing username
+     * and activationCode through unchanged.
+     */
+    override fun apply(it: RegistrationAction.NavigateToPersonalData) =
+        RegistrationResult.NavigateToPersonalData.ValidAccountData(
+            navigationAction.username,
+            navigationAction.activationCode
+        )
+}

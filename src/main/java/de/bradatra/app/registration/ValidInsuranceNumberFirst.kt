@@ -1,0 +1,6 @@
+package de.bradatra.app.registration
+
+/**
+ * Unwraps the action from a pair that passed the filter.
+ */
+internal val ValidInsuranceNumberFirst = Pair<RegistrationAction.NavigateToEmail, Boolean>::first

@@ -1,0 +1,19 @@
+package de.bradatra.app.uploadinvoice
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
+internal class NavigateToOverviewFromMessageBranches(private val destination: NavigateToOverviewFromMessageTransformer)
+    : io.reactivex.functions.Function<Observable<Pair<DocumentAction.NavigateToOverviewFromMessage, Boolean>>,
+        ObservableSource<DocumentResult.NavigateToOverviewFromMessage>> {
+    /**
+     * Both holder branches read the same shared pair stream; merge emits results as they arrive,
+     * whatever the argument order.
+     */
+    override fun apply(actionPair: Observable<Pair<DocumentAction.NavigateToOverviewFromMessage, Boolean>>): Observable<DocumentResult.NavigateToOverviewFromMessage> {
+        return Observable.merge<DocumentResult.NavigateToOverviewFromMessage>(
+            destination.holder.invalidMessage(actionPair),
+            destination.holder.validMessage(actionPair)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package de.bradatra.app.uploadinvoice
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
+internal class NavigateToOverviewFromPhoneNumberBranches(
+    private val destination: NavigateToOverviewFromPhoneNumberTransformer)
+    : io.reactivex.functions.Function<Observable<Pair<DocumentAction.NavigateToOverviewFromPhoneNumber, Boolean>>,
+        ObservableSource<DocumentResult.NavigateToOverviewFromPhoneNumber>> {
+
+    /**
+     * Both branches see one published stream; results interleave in emission order, and an error
+     * from either branch ends the merged stream.
+     */
+    override fun apply(actionPair: Observable<Pair<DocumentAction.NavigateToOverviewFromPhoneNumber, Boolean>>):
+            Observable<DocumentResult.NavigateToOverviewFromPhoneNumber> {
+        return Observable.merge<DocumentResult.NavigateToOverviewFromPhoneNumber>(
+            destination.holder.validPhoneNumber(actionPair),
+            destination.holder.invalidPhoneNumber(actionPair)
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package de.bradatra.app.uploadinvoice
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.google.android.material.button.MaterialButton
+import com.jakewharton.rxbinding2.view.RxView
+
+import de.valvono.actionhandler.DSActionHandlerDefaultImpl
+import de.bradatra.app.FirstLevelFragment
+import de.bradatra.app.FragmentScope
+import de.bradatra.app.R
+import de.bradatra.app.smartcapture.SmartCaptureManager
+
+import io.reactivex.disposables.CompositeDisposable
+
+import javax.inject.Inject
+
+@FragmentScope
+class UploadInvoiceGuidanceFragment : FirstLevelFragment() {
+
+    @Inject
+    internal lateinit var actionHandler: UploadInvoiceWorkflowActionHandler
+    @Inject
+    internal lateinit var smartCaptureManager: SmartCaptureManager
+
+    @BindView(R.id.button_upload_invoice_guidance_start)
+    internal lateinit var startInvoiceUpload: MaterialButton
+
+    private val disposables = CompositeDisposable()
+
+    companion object {
+        fun newInstance(): UploadInvoiceGuidanceFragment {
+            return UploadInvoiceGuidanceFragment()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.upload_invoice_guidance_fragment, container, false)
+        // Must run before RxView.clicks, because startInvoiceUpload is lateinit and is only
+        // assigned by this bind.
+        ButterKnife.bind(this, view)
+        (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
+
+        val uploadInvoiceStartDisposable = RxView
+            .clicks(startInvoiceUpload)
+            .subscribe {
+                // Both casts throw if they fail: the injected handler must be a
+                // DSActionHandlerDefaultImpl, and the fragment must still be attached.
+                smartCaptureManager.startValvoNo(actionHandler as DSActionHandlerDefaultImpl, activity as Activity)
+            }
+
+        disposables.addAll(
+            uploadInvoiceStartDisposable
+        )
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // clear() rather than dispose() keeps the composite usable, so subscriptions added when
+        // the view is recreated are not disposed immediately.
+        disposables.clear()
+    }
+}

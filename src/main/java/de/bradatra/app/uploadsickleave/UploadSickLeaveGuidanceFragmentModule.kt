@@ -1,0 +1,9 @@
+package de.bradatra.app.uploadsickleave
+
+import dagger.Module
+
+/**
+ * Empty module: it contributes no bindings to the Dagger graph.
+ */
+@Module
+abstract class UploadSickLeaveGuidanceFragmentModule

@@ -1,0 +1,41 @@
+package de.bradatra.app.util.pdfloader
+
+import de.bradatra.app.testing.OpenForTesting
+import java.io.File
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.inject.Singleton
+
+@OpenForTesting
+@Singleton
+class FileDownloader {
+
+    private val megaByte = 1024 * 1024
+
+    /**
+     * Writes the response body of fileUrl into the file passed as directory. IOExceptions reach
+     * the caller.
+     */
+    fun downloadFile(fileUrl: String, directory: File) {
+        val url = URL(fileUrl)
+        val urlConnection = url.openConnection() as HttpURLConnection
+        urlConnection.connect()
+
+        val inputStream = urlConnection.inputStream
+        val fileOutputStream = FileOutputStream(directory)
+        urlConnection.contentLength
+        // Copies in 1 MiB chunks (1024 * 1024 = 1,048,576 bytes) until read returns -1 at end of
+        // stream.
+        val buffer = ByteArray(megaByte)
+
+        var bufferLength: Int = inputStream.read(buffer)
+
+        while (bufferLength > 0) {
+            fileOutputStream.write(buffer, 0, bufferLength)
+            bufferLength = inputStream.read(buffer)
+        }
+
+        fileOutputStream.close()
+    }
+}

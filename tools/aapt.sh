@@ -1,0 +1,28 @@
+#!/usr/bin/env bash
+# Links src/main/AndroidManifest.xml and src/main/res with the AARs' resources against Debian's
+# framework-res.apk: writes R for the app, for the capture SDK's package and for every library
+# package with resources (target/generated-sources/r), and the resource package Robolectric
+# loads (target/resources.ap_).
+set -euo pipefail
+base=$1
+target=$2
+out="$target/generated-sources/r"
+rm -rf "$out"; mkdir -p "$out"
+args=()
+[ -d "$base/src/main/res" ] && args+=(-S "$base/src/main/res")
+[ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
+packages=de.teltanix.projects.customer.insiders.smartcapture.sdk
+for dir in "$target"/aar/*/; do
+  [ -f "$dir/AndroidManifest.xml" ] || continue
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    args+=(-S "$dir/res")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+    packages="$packages:$pkg"
+  fi
+done
+# EXTRA_RES: a developer's folder of placeholder resources, scanned last (the first match wins).
+[ -n "${EXTRA_RES:-}" ] && args+=(-S "$EXTRA_RES")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$out" -F "$target/resources.ap_" --extra-packages "$packages"

@@ -268,8 +268,8 @@ abstract class AppModule {
         @Singleton
         @JvmStatic
         @Named("DracoonTokenSubject")
-        fun provideDracoonTokenBehaviourSubject(): BehaviorSubject<String?> {
-            return BehaviorSubject.create<String?>()
+        fun provideDracoonTokenBehaviourSubject(): BehaviorSubject<String> {
+            return BehaviorSubject.create<String>()
         }
 
         @Provides
@@ -324,16 +324,16 @@ abstract class AppModule {
         @Singleton
         @JvmStatic
         @Named("TokenSubject")
-        fun provideTokenBehaviourSubject(): BehaviorSubject<String?> {
-            return BehaviorSubject.create<String?>()
+        fun provideTokenBehaviourSubject(): BehaviorSubject<String> {
+            return BehaviorSubject.create<String>()
         }
 
         @Provides
         @Singleton
         @JvmStatic
         @Named("DocumentIdSubject")
-        fun provideDocumentIdBehaviourSubject(): BehaviorSubject<String?> {
-            return BehaviorSubject.create<String?>()
+        fun provideDocumentIdBehaviourSubject(): BehaviorSubject<String> {
+            return BehaviorSubject.create<String>()
         }
 
         @Provides
@@ -393,8 +393,8 @@ abstract class AppModule {
         @Singleton
         @JvmStatic
         @Named("LoginConfirmationSubject")
-        fun provideLoginConfirmationBehaviourSubject(): BehaviorSubject<String?> {
-            return BehaviorSubject.create<String?>()
+        fun provideLoginConfirmationBehaviourSubject(): BehaviorSubject<String> {
+            return BehaviorSubject.create<String>()
         }
 
         /**
@@ -453,10 +453,10 @@ abstract class AppModule {
                 @Named("LogoutErrorSubject") logoutErrorSubject: BehaviorSubject<CustomError>,
                 @Named("GeneralErrorSubject") generalErrorSubject: BehaviorSubject<CustomError>,
                 @Named("FinishActivitiesSubject") finishActivitiesSubject: BehaviorSubject<Any>,
-                @Named("TokenSubject") tokenSubject: BehaviorSubject<String?>,
+                @Named("TokenSubject") tokenSubject: BehaviorSubject<String>,
                 keyCloakDataSource: KeyCloakDataSource,
-                @Named("DocumentIdSubject") documentIdSubject: BehaviorSubject<String?>,
-                @Named("LoginConfirmationSubject") loginConfirmationSubject: BehaviorSubject<String?>,
+                @Named("DocumentIdSubject") documentIdSubject: BehaviorSubject<String>,
+                @Named("LoginConfirmationSubject") loginConfirmationSubject: BehaviorSubject<String>,
                 @Named("LoginConfirmedSubject") loginConfirmedSubject: BehaviorSubject<Any>,
                 @Named("LoginConfirmationErrorSubject") loginConfirmationErrorSubject: BehaviorSubject<CustomError>
         ): Authenticator {
@@ -490,14 +490,14 @@ abstract class AppModule {
         @Provides
         @Singleton
         @JvmStatic
-        fun provideAuthInterceptor(@Named("TokenSubject") tokenSubject: BehaviorSubject<String?>): AuthInterceptor {
+        fun provideAuthInterceptor(@Named("TokenSubject") tokenSubject: BehaviorSubject<String>): AuthInterceptor {
             return AuthInterceptor(tokenSubject)
         }
 
         @Provides
         @Singleton
         @JvmStatic
-        fun provideDracoonAuthInterceptor(@Named("DracoonTokenSubject") dracoonTokenBehaviorSubject: BehaviorSubject<String?>): DracoonAuthInterceptor {
+        fun provideDracoonAuthInterceptor(@Named("DracoonTokenSubject") dracoonTokenBehaviorSubject: BehaviorSubject<String>): DracoonAuthInterceptor {
             return DracoonAuthInterceptor(dracoonTokenBehaviorSubject)
         }
 

@@ -133,8 +133,8 @@ class ChangeAddressActionProcessorHolder @Inject constructor(
                     newPostalCodeInvalid = action.newAddress.postalCode.isBlank(),
                     newPostalCodeInvalidLength = isPostalCodeValid(action.newAddress.postalCode),
                     newMoveInDateInvalid = action.newAddress.date.isBlank(),
-                    newMoveInDateInvalidFormat = isValidDate(action.newAddress.date),
-                    newMoveInDateAfterCurrentDate = isDateAfterCurrentDate(action.newAddress.date)
+                    newMoveInDateInvalidFormat = action.newAddress.date.isValidDate(),
+                    newMoveInDateAfterCurrentDate = action.newAddress.date.isDateAfterCurrentDate()
                 )
                 pairWithDelay(
                     result,

@@ -50,7 +50,7 @@ class RegistrationWelcomeFragment : DaggerFragment() {
         // A new subject is created for each view, because onDestroyView drops the previous
         // subscription.
         requestAccessData = BehaviorSubject.create()
-        makeLinks(textViewRegistrationRequestAccessData, "Zugangsdaten anfordern" to requestAccessData)
+        textViewRegistrationRequestAccessData.makeLinks("Zugangsdaten anfordern" to requestAccessData)
 
         disposables.addAll(
                 startRegistrationDisp,
@@ -60,7 +60,7 @@ class RegistrationWelcomeFragment : DaggerFragment() {
                 })
         )
 
-        linkPhoneNumbers(textViewRegistrationNeedHelp)
+        textViewRegistrationNeedHelp.linkPhoneNumbers()
 
         // The status code comes from the fragment arguments. It is removed after the dialog is
         // shown, so a later onCreateView (for example after navigating back) does not show the

@@ -15,8 +15,8 @@ internal object ValidateAccessDataMapper : Function <RegistrationAction.Validate
         RegistrationResult.ValidateAccessData(
             it.insuranceNumber,
             it.birthDate,
-            matchesInsuranceNumberPattern( it.insuranceNumber ),
-            isValidBirthDate( it.birthDate ) &&
-                isDateBeforeCurrentDate( it.birthDate )
+            it.insuranceNumber.matchesInsuranceNumberPattern(),
+            it.birthDate.isValidBirthDate() &&
+                it.birthDate.isDateBeforeCurrentDate()
         )
 }

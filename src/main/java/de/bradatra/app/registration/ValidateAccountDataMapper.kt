@@ -14,7 +14,7 @@ internal object ValidateAccountDataMapper : Function <RegistrationAction.Validat
         RegistrationResult.ValidateAccountData(
             action.username,
             action.activationCode,
-            containsOnlyLettersAndNumbers( action.username ) &&
-                containsOnlyNumbers( action.activationCode )
+            action.username.containsOnlyLettersAndNumbers() &&
+                action.activationCode.containsOnlyNumbers()
         )
 }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object ValidateEmailMapper: Function <RegistrationAction.ValidateEmail, RegistrationResult.ValidateEmail> {
     override fun apply(action: RegistrationAction.ValidateEmail) =
-        RegistrationResult.ValidateEmail( action.email, isValidEmail( action.email ))
+        RegistrationResult.ValidateEmail( action.email, action.email.isValidEmail())
 }

@@ -11,6 +11,6 @@ internal object ValidatePasswordMapper : Function <RegistrationAction.ValidatePa
     override fun apply(action: RegistrationAction.ValidatePassword) =
         RegistrationResult.ValidatePassword(
             action.password,
-            isPasswordValid( action.password )
+            action.password.isPasswordValid()
         )
 }

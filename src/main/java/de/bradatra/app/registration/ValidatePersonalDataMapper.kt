@@ -12,6 +12,6 @@ internal object ValidatePersonalDataMapper : Function <RegistrationAction.Valida
     override fun apply(action: RegistrationAction.ValidatePersonalData) =
         RegistrationResult.ValidatePersonalData(
             action.insuranceNumber,
-            isValidInsuranceNumber( action.insuranceNumber )
+            action.insuranceNumber.isValidInsuranceNumber()
         )
 }

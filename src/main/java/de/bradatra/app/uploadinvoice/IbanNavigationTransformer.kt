@@ -13,7 +13,7 @@ internal class IbanNavigationTransformer(
      * see the same pairs.
      */
     override fun apply(actions: Observable<DocumentAction.NavigateToOverviewFromIBAN>): Observable<DocumentResult.NavigateToOverviewFromIBAN> =
-            actions.map { Pair(it, isValidIban(it.iban)) }.publish {
+            actions.map { Pair(it, it.iban.isValidIban()) }.publish {
 
                 Observable.merge(holder.invalidIban(it), holder.validIban(it))
             }

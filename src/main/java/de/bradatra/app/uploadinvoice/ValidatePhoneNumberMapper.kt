@@ -8,7 +8,7 @@ internal object ValidatePhoneNumberMapper : Function<DocumentAction.ValidatePhon
 
     override fun apply(action: DocumentAction.ValidatePhoneNumber): DocumentResult.ValidatePhoneNumber {
         // Echoes the entered number back unchanged with its validity flag from isValidPhoneNumber.
-        return DocumentResult.ValidatePhoneNumber(action.phoneNumber, isValidPhoneNumber(action.phoneNumber))
+        return DocumentResult.ValidatePhoneNumber(action.phoneNumber, action.phoneNumber.isValidPhoneNumber())
     }
 
 }

@@ -22,64 +22,64 @@ private const val REGEX_ALPHANUMERIC = "^[a-zA-Z0-9]+$"
  * Every group in REGEX_PHONE is optional, so only the blank check rejects empty or whitespace-only
  * input. For example, "+49 (30) 1234567" matches.
  */
-fun isValidPhoneNumber(phoneNumber: String) = phoneNumber.isNotBlank() && Pattern.matches(REGEX_PHONE, phoneNumber)
+fun String.isValidPhoneNumber() = isNotBlank() && Pattern.matches(REGEX_PHONE, this)
 
 fun isValidAddress(address: Address) = address.street.isNotBlank() && address.city.isNotBlank() &&
         address.number.isNotBlank() && isPostalCodeValid(address.postalCode) &&
-        isValidDate(address.date) && isDateAfterCurrentDate(address.date)
+        address.date.isValidDate() && address.date.isDateAfterCurrentDate()
 
 fun isPostalCodeValid(postalCode: String) = Pattern.matches(REGEX_POSTAL_CODE, postalCode)
 
-fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
-fun isValidInsuranceNumber(insuranceNumber: String): Boolean{
+fun String.isValidInsuranceNumber(): Boolean{
     // Any ten letters or digits pass here. matchesInsuranceNumberPattern additionally requires one
     // letter followed by nine digits.
-    return containsOnlyLettersAndNumbers(insuranceNumber) && insuranceNumber.count() == 10
+    return containsOnlyLettersAndNumbers() && count() == 10
 }
 
-fun isPasswordValid(password: String) = password.count() in 6..10 &&
-        (Pattern.matches(REGEX_DIGITS, password) && password.isNotBlank())
+fun String.isPasswordValid() = count() in 6..10 &&
+        (Pattern.matches(REGEX_DIGITS, this) && isNotBlank())
 
-fun containsOnlyLettersAndNumbers(field: String) = Pattern.matches(REGEX_ALPHANUMERIC, field) && field.isNotBlank()
+fun String.containsOnlyLettersAndNumbers() = Pattern.matches(REGEX_ALPHANUMERIC, this) && isNotBlank()
 
-fun matchesInsuranceNumberPattern(insuranceNumber : String) = (Pattern.matches(REGEX_INSURANCE_NUMBER, insuranceNumber)
-        && insuranceNumber.count() == 10)
+fun String.matchesInsuranceNumberPattern() = (Pattern.matches(REGEX_INSURANCE_NUMBER, this)
+        && count() == 10)
 
-fun containsOnlyNumbers(field: String) = Pattern.matches(REGEX_DIGITS, field) && field.isNotBlank()
+fun String.containsOnlyNumbers() = Pattern.matches(REGEX_DIGITS, this) && isNotBlank()
 
-fun isValidDate(inDate: String): Boolean {
+fun String.isValidDate(): Boolean {
     // LocalDate.MIN marks a failed parse.
-    return (parseToShownDateFormat(inDate) != LocalDate.MIN)
+    return (parseToShownDateFormat(this) != LocalDate.MIN)
 }
 
-fun isValidBirthDate(inDate: String): Boolean{
+fun String.isValidBirthDate(): Boolean{
    // No two-digit year expansion is done here, so "yyyy" needs four year digits.
    val dtf =  DateTimeFormatter.ofPattern("d.M.yyyy")
    return try{
-        LocalDate.parse(inDate,dtf)
+        LocalDate.parse(this,dtf)
         true
     }catch (error: DateTimeParseException){
         false
     }
 }
 
-fun isDateAfterCurrentDate(inDate: String): Boolean {
+fun String.isDateAfterCurrentDate(): Boolean {
     val date = LocalDate.now()
-    return !parseToShownDateFormat(inDate).isBefore(date)
+    return !parseToShownDateFormat(this).isBefore(date)
 }
 
-fun isDateBeforeCurrentDate(inDate: String): Boolean {
+fun String.isDateBeforeCurrentDate(): Boolean {
     val date = LocalDate.now()
-    return parseToShownDateFormat(inDate).isBefore(date)
+    return parseToShownDateFormat(this).isBefore(date)
 }
 
 fun convertAddressToBackendFormat(date: String): String{
     return parseToShownDateFormat(date).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
 }
 
-fun isValidIban(iban: String): Boolean {
-    val sanitizedIban = iban.replace("\\s".toRegex(), "")
+fun String.isValidIban(): Boolean {
+    val sanitizedIban = replace("\\s".toRegex(), "")
     return validateIban(sanitizedIban)
 }
 

@@ -11,13 +11,13 @@ class ValidationTest {
 
     @Test
     fun emailNeedsAnAddressWithDomain() {
-        assertTrue(isValidEmail("max.mustermann@example.org"))
-        assertFalse(isValidEmail("max.mustermann@"))
+        assertTrue("max.mustermann@example.org".isValidEmail())
+        assertFalse("max.mustermann@".isValidEmail())
     }
 
     @Test
     fun birthDateNeedsFourYearDigits() {
-        assertTrue(isValidBirthDate("1.2.1980"))
-        assertFalse(isValidBirthDate("1.2.80"))
+        assertTrue("1.2.1980".isValidBirthDate())
+        assertFalse("1.2.80".isValidBirthDate())
     }
 }

@@ -85,7 +85,7 @@ class RegistrationAccountDataFragment : DaggerFragment(), MviView<RegistrationIn
         accountDataValidColor = ColorStateList.valueOf(context!!.getColor(R.color.colorPrimary))
         accountDataInvalidColor = ColorStateList.valueOf(context!!.getColor(R.color.grey))
 
-        linkPhoneNumbers(phone, username)
+        phone.linkPhoneNumbers(username)
         username.focusAndShowSoftInput()
 
         return view

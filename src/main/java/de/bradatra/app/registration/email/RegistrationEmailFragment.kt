@@ -64,7 +64,7 @@ class RegistrationEmailFragment : DaggerFragment(),
         requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
         val view = inflater.inflate(R.layout.registration_fragment_email, container, false)
         ButterKnife.bind(this, view)
-        linkPhoneNumbers(phone, email)
+        phone.linkPhoneNumbers(email)
         // The context is present while the view is created, so the `!!` holds here.
         emailValidColor = ColorStateList.valueOf(context?.getColor(R.color.colorPrimary)!!)
         emailInvalidColor = ColorStateList.valueOf(context?.getColor(R.color.grey)!!)

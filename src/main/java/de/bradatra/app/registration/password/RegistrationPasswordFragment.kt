@@ -111,7 +111,7 @@ class RegistrationPasswordFragment : DaggerFragment(), MviView<RegistrationInten
 
         // Link phone numbers in the more information text view.
         phone.apply {
-            linkPhoneNumbers(phone, password)
+            phone.linkPhoneNumbers(password)
         }
 
         passwordValidColor = ColorStateList.valueOf(context!!.getColor(R.color.colorPrimary))

@@ -77,7 +77,7 @@ class RegistrationPersonalDataFragment :
 
         ButterKnife.bind(this, view)
 
-        linkPhoneNumbers(phone, insuranceNumber)
+        phone.linkPhoneNumbers(insuranceNumber)
 
         // Resolved once per view so render() only swaps tints for the next button.
         personalDataValidColor =

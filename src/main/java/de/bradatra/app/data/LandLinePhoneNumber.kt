@@ -1,0 +1,5 @@
+package de.bradatra.app.data
+
+import com.google.gson.annotations.SerializedName
+
+data class LandLinePhoneNumber(@SerializedName("landLinePhoneNumber") val phoneNumber: String)

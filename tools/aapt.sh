@@ -10,7 +10,13 @@ out="$target/generated-sources/r"
 rm -rf "$out"; mkdir -p "$out"
 args=()
 [ -d "$base/src/main/res" ] && args+=(-S "$base/src/main/res")
-[ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
+# The app's assets and the AARs' assets (ThreeTenABP's time-zone data) go to target/assets, which
+# the package and Robolectric (android_merged_assets) read.
+assets="$target/assets"
+rm -rf "$assets"; mkdir -p "$assets"
+[ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$assets/"
+for dir in "$target"/aar/*/assets; do if [ -d "$dir" ]; then cp -r "$dir/." "$assets/"; fi; done
+args+=(-A "$assets")
 packages=de.teltanix.projects.customer.insiders.smartcapture.sdk
 for dir in "$target"/aar/*/; do
   [ -f "$dir/AndroidManifest.xml" ] || continue

@@ -377,9 +377,6 @@ public class WebsiteFragment extends DSBaseFragment implements WebViewClientList
             webSettings.setBuiltInZoomControls(true);
             webSettings.setDisplayZoomControls(false);
             webSettings.setAllowFileAccess(true);
-            //activate caching for the web view
-            webSettings.setAppCacheEnabled(true);
-            webSettings.setAppCachePath(DSContext.getApplicationContext().getCacheDir().getAbsolutePath());
         } else {
             LOG.warn("web settings was null, could not set settings");
         }

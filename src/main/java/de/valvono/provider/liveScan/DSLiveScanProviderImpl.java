@@ -72,6 +72,9 @@ public class DSLiveScanProviderImpl implements DSLiveScanProvider {
 
     @Override
     public native void setCaptureDeviceFocalLength(double focalLength);
+
+    @Override
+    public native void doManualCapture();
     private native void setCaptureDeviceHasFlash(boolean hasFlash);
 
 

@@ -123,8 +123,6 @@ public class CustomWebView extends WebView implements WebViewClientListener {
             // Allows pages loaded with a file path as base URL to reach files such as the extern
             // assets directory.
             webSettings.setAllowFileAccess(true);
-            webSettings.setAppCacheEnabled(true);
-            webSettings.setAppCachePath(DSContext.getApplicationContext().getCacheDir().getAbsolutePath());
         } else {
             LOG.warn("web settings was null, could not set settings");
         }

@@ -134,7 +134,7 @@ object AndroidLiveScanUtil {
             // swap values for portrait mode
             var h: Int = height
             var w: Int = width
-            if (!DSConstants.isLandscape) {
+            if (!DSConstants.isLandscape()) {
                 val temp = w
                 w = h
                 h = temp

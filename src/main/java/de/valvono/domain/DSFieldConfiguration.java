@@ -1,0 +1,9 @@
+package de.valvono.domain;
+
+/**
+ * A document's field configuration, read from the native side like DSField.
+ */
+public class DSFieldConfiguration {
+
+    public native DSFieldGroup[] getFieldGroups();
+}

@@ -85,16 +85,13 @@ public class DocumentStatusAdapter implements ListAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         DSDocumentHistory documentHistory = mDocumentHistories.get(position);
-        // A new status cell is built on every call, even when a recycled view is passed in.
+        // A new status cell is built and returned on every call; a recycled view is not reused.
         StatusCellLayout statusCellLayout = new StatusCellLayout(DSLogic.getInstance().getCurrentContext(), documentHistory);
 
-        if (convertView == null) {
-            Activity activity = DSLogic.getInstance().getCurrentActivity();
-            LayoutInflater layoutInflater = activity.getLayoutInflater();
-            // With statusCellLayout as root, the cell layout is attached to it and inflate returns
-            // statusCellLayout, so a new row is that layout itself.
-            convertView = layoutInflater.inflate(R.layout.ds_cell_document_status, statusCellLayout);
-        }
+        Activity activity = DSLogic.getInstance().getCurrentActivity();
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        // With statusCellLayout as root, the cell layout is attached to it.
+        layoutInflater.inflate(R.layout.ds_cell_document_status, statusCellLayout);
 
         // A creation date above 0 marks a state as reached; 0 or less means it is not reached yet.
         if (documentHistory.getDateCreated() > 0) {
@@ -105,7 +102,7 @@ public class DocumentStatusAdapter implements ListAdapter {
 
         statusCellLayout.setAccessibility();
 
-        return convertView;
+        return statusCellLayout;
     }
 
     @Override

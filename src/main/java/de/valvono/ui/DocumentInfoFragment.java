@@ -243,12 +243,12 @@ public class DocumentInfoFragment extends DSTabbarFragment implements DSDocument
 
 	@Override
 	public void disableDeleteButton() {
-		showMenuItem(mMenuItemDelete);
+		hideMenuItem(mMenuItemDelete);
 	}
 
 	@Override
 	public void enableDeleteButton() {
-		hideMenuItem(mMenuItemDelete);
+		showMenuItem(mMenuItemDelete);
 	}
 
 	@Override

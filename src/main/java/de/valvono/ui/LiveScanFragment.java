@@ -488,12 +488,12 @@ public class LiveScanFragment extends DSBaseFragment implements DSLiveScanProvid
     }
 
     private void onPostRotateEdgeDetectionImage(Bitmap image) {
-        if (image != null) {
-            Mat mat = new Mat();
+        try {
+            if (image != null) {
+                Mat mat = new Mat();
 
-            Utils.bitmapToMat(image, mat);
+                Utils.bitmapToMat(image, mat);
 
-            try {
                 Mat convertedMat = new Mat();
                 // bitmapToMat yields a four-channel Mat. This conversion swaps the first and third
                 // channels and drops the fourth, so the provider receives a three-channel frame.
@@ -507,15 +507,15 @@ public class LiveScanFragment extends DSBaseFragment implements DSLiveScanProvid
                 float scaledHeight = mLiveScanCamera.getPreviewHeight() / previewScalingFactor;
 
                 mLiveScanProvider.edgeDetectionForImage(convertedMat, 0, 0, scaledWidth, scaledHeight);
-
-                // Releases the lock taken in isAcceptingPreviewImages so the next preview frame
-                // can be admitted. ReentrantLock lets only its owning thread unlock; any other
-                // thread gets an IllegalMonitorStateException, which the catch below swallows.
-                if (mMutex != null) {
-                    mMutex.unlock();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // Releases the lock taken in isAcceptingPreviewImages, also after a null frame or a
+            // failure, so the next preview frame can be admitted. A lock that startLiveScan has
+            // replaced meanwhile is not held by this thread and is left alone.
+            if (mMutex instanceof ReentrantLock && ((ReentrantLock) mMutex).isHeldByCurrentThread()) {
+                mMutex.unlock();
             }
         }
     }

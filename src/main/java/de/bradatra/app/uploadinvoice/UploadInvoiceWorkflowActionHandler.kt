@@ -8,7 +8,7 @@ import de.valvono.domain.DSDocument
 import de.valvono.singleton.DSLogic
 import de.bradatra.app.R
 import de.bradatra.app.smartcapture.ImageEditFragment
-import de.bradatra.app.smartcapture.LiveScanFragment
+import de.valvono.ui.LiveScanFragment
 import de.bradatra.app.smartcapture.SmartCaptureManager
 import de.bradatra.app.testing.OpenForTesting
 import javax.inject.Inject

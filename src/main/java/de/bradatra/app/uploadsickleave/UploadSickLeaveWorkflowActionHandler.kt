@@ -18,7 +18,7 @@ import de.bradatra.app.data.source.SickLeaveDataSource
 import de.bradatra.app.exceptions.CustomException
 import de.bradatra.app.main.MainActivity
 import de.bradatra.app.smartcapture.ImageEditFragment
-import de.bradatra.app.smartcapture.LiveScanFragment
+import de.valvono.ui.LiveScanFragment
 import de.bradatra.app.smartcapture.SmartCaptureHelpers
 import de.bradatra.app.smartcapture.SmartCaptureManager
 import de.bradatra.app.testing.OpenForTesting

@@ -17,6 +17,8 @@ import de.valvono.provider.cropImage.DSCropImageProviderBuilder;
 import de.valvono.ui.objects.Point;
 import de.valvono.utils.DSLogUtils;
 
+import java.util.Arrays;
+
 import org.slf4j.Logger;
 
 /**
@@ -30,8 +32,8 @@ public class CropRectangleView extends View {
     private static final int CIRCLE_RADIUS_CORNER_POINTS = 25;
     private static final int DASHED_LINE_WIDTH = 5;
     /**
-     * Corner and middle-point arrays are created with four empty slots; drawing expects all four
-     * corners set through setPoints before the first onDraw.
+     * Corner and middle-point arrays are created with four empty slots; nothing is drawn until
+     * setPoints has set all four corners.
      */
     protected Logger LOG = DSLogUtils.getLogger(getClass());
     private Point[] mMiddlePoints;
@@ -127,7 +129,7 @@ public class CropRectangleView extends View {
     public void reset() {
         if (mPath != null)
             mPath.reset();
-        // Corners are back to empty slots, so setPoints must run again before the next draw.
+        // Corners are back to empty slots, so nothing is drawn until setPoints runs again.
         initializePoints();
         invalidate();
         destroyDrawingCache();
@@ -135,6 +137,9 @@ public class CropRectangleView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (mPoints.length != 4 || Arrays.asList(mPoints).contains(null)) {
+            return;
+        }
         // Lines are drawn first so the corner and middle circles paint over the dashed edges.
         drawLines(canvas);
         drawCornerPoints(canvas);

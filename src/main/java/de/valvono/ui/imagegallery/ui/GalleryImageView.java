@@ -98,11 +98,11 @@ public class GalleryImageView extends RelativeLayout implements View.OnTouchList
     public void doInitialise(int width, int height) {
         setLayoutParams(new LayoutParams(width, height));
         setGravity(RelativeLayout.CENTER_VERTICAL);
+        removeView(mImageView);
         mImageView = new ImageView(mContext);
         LayoutParams imageParams = new LayoutParams(width, height);
         imageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         mImageView.setLayoutParams(imageParams);
-        removeView(mImageView);
         addView(mImageView);
     }
 

@@ -14,14 +14,10 @@ public class DSThreadHelper {
     private static final ExecutorService sBackgroundExecutor = Executors.newCachedThreadPool();
 
     /**
-     * Runs at once when called on the main thread, else posts to it.
+     * Always posts, also from the main thread, so the listener runs after the caller returns.
      */
     public static void runInMainThread(final RunnableListener listener) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            listener.startRunInThread();
-        } else {
-            sMainHandler.post(toRunnable(listener));
-        }
+        sMainHandler.post(toRunnable(listener));
     }
 
     public static void runDelayedInMainThread(final RunnableListener listener, long milliseconds) {

@@ -12,6 +12,7 @@ import de.valvono.ui.camera.LiveScanCameraCallback
 import de.valvono.utils.DSLogUtils
 import de.valvono.utils.DSUiUtils
 
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -33,7 +34,7 @@ class AndroidLiveScanCamera(
     private var preview: AndroidLiveScanCameraPreview? = null
     private var flashMode = DSLiveScanProvider.FlashMode.FLASH_OFF
     private var isTakingPicture = false
-    private val frameExecutor = Executors.newSingleThreadExecutor()
+    private var frameExecutor: ExecutorService? = null
     private val isProcessingFrame = AtomicBoolean(false)
 
     override fun activeCamera(): Camera? = camera
@@ -65,6 +66,7 @@ class AndroidLiveScanCamera(
         val newPreview = AndroidLiveScanCameraPreview(context, this, Camera.PreviewCallback { data, previewCamera ->
             onPreviewFrame(data, previewCamera)
         })
+        frameExecutor = Executors.newSingleThreadExecutor()
         previewFrame.removeAllViews()
         previewFrame.addView(newPreview, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         preview = newPreview
@@ -83,15 +85,18 @@ class AndroidLiveScanCamera(
             }
             openedCamera.release()
         }
+        frameExecutor?.shutdown()
+        frameExecutor = null
         previewFrame.removeAllViews()
         preview = null
         isTakingPicture = false
         callback?.onCameraStopped()
     }
 
-    // Drops frames while one is still being processed.
+    // Runs on the main thread, like start and stop. Drops frames while one is still being processed.
     private fun onPreviewFrame(data: ByteArray?, previewCamera: Camera) {
-        if (data == null || !isProcessingFrame.compareAndSet(false, true)) {
+        val executor = frameExecutor
+        if (data == null || executor == null || !isProcessingFrame.compareAndSet(false, true)) {
             return
         }
         val previewSize = try {
@@ -100,13 +105,18 @@ class AndroidLiveScanCamera(
             isProcessingFrame.set(false)
             return
         }
-        frameExecutor.execute {
+        executor.execute {
             try {
                 val currentCallback = callback
                 if (currentCallback != null && currentCallback.isAcceptingPreviewImages()) {
-                    currentCallback.onProcessedPreviewImage(
+                    // An accepted frame is always answered, with null when it cannot be converted.
+                    val frame = try {
                         AndroidLiveScanUtil.BitmapConverter.convertImage(data, previewSize.width, previewSize.height)
-                    )
+                    } catch (e: RuntimeException) {
+                        LOG.warn("cannot convert a preview frame: ${e.message}")
+                        null
+                    }
+                    currentCallback.onProcessedPreviewImage(frame)
                 }
             } finally {
                 isProcessingFrame.set(false)

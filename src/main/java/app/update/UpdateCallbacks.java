@@ -35,11 +35,11 @@ public class UpdateCallbacks
 
       String[] params = sdkIf.nb_12(0L);
 
-      UpdateBeginDispatcher.dispatchUpdateBegin((Integer) (Object) params[0], (Integer) (Object) params[1]);
-      OpenInfoUrlEndDispatcher.dispatchOpenInfoUrlEnd((Integer) (Object) params[0], (Integer) (Object) params[1]);
-      InfoAvailableDispatcher.dispatchInfoAvailable((Integer) (Object) params[0], (Integer) (Object) params[1],
-                                                    params[2], params[3], (Integer) (Object) params[4],
-                                                    (Integer) (Object) params[5]);
+      UpdateBeginDispatcher.dispatchUpdateBegin(Integer.parseInt(params[0]), Integer.parseInt(params[1]));
+      OpenInfoUrlEndDispatcher.dispatchOpenInfoUrlEnd(Integer.parseInt(params[0]), Integer.parseInt(params[1]));
+      InfoAvailableDispatcher.dispatchInfoAvailable(Integer.parseInt(params[0]), Integer.parseInt(params[1]),
+                                                    params[2], params[3], Integer.parseInt(params[4]),
+                                                    Integer.parseInt(params[5]));
    }
 
 

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the sign-in SDK, which no registry serves: just what the app calls.
+ */
+package com.kobil.midapp.ast.sdk.sdkapi;
+
+public interface StateProvider
+{
+   SdkState getState();
+}

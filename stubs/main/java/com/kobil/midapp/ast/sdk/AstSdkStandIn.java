@@ -21,16 +21,17 @@ import com.kobil.midapp.ast.api.enums.AstConfirmationType;
 import com.kobil.midapp.ast.api.enums.AstDeviceType;
 import com.kobil.midapp.ast.api.enums.AstStatus;
 
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class AstSdkStandIn implements AstSdk, AstOfflineFunctions
@@ -45,19 +46,19 @@ public final class AstSdkStandIn implements AstSdk, AstOfflineFunctions
    private static final AstDeviceType DEVICE = AstDeviceType.VIRTUALDEVICE;
 
    private static final SecureRandom RANDOM = new SecureRandom();
-   private static final Set<AstSdkStandIn> INSTANCES = Collections.newSetFromMap(new WeakHashMap<>());
+   // the latest instance per listener; a server transaction goes to each of them
+   private static final Map<AstSdkListener, WeakReference<AstSdkStandIn>> INSTANCES = new WeakHashMap<>();
    private static final Set<String> ISSUED_OTPS = Collections.synchronizedSet(new HashSet<>());
    private static final Object IDLE = new Object();
    private static int pending;
 
    private final SharedPreferences store;
    private final AstSdkListener listener;
-   private final ThreadPoolExecutor executor =
-      new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), r -> {
-         Thread thread = new Thread(r, "sign-in-sdk");
-         thread.setDaemon(true);
-         return thread;
-      });
+   private final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1, r -> {
+      Thread thread = new Thread(r, "sign-in-sdk");
+      thread.setDaemon(true);
+      return thread;
+   });
    private AstOfflineFunctionsListener offlineListener;
    // a new number for every init and exit; callbacks of an ended session are dropped
    private volatile int session;
@@ -69,10 +70,11 @@ public final class AstSdkStandIn implements AstSdk, AstOfflineFunctions
    {
       this.store = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
       this.listener = listener;
+      executor.setKeepAliveTime(1, TimeUnit.SECONDS);
       executor.allowCoreThreadTimeOut(true);
       synchronized (INSTANCES)
       {
-         INSTANCES.add(this);
+         INSTANCES.put(listener, new WeakReference<>(this));
       }
    }
 
@@ -88,9 +90,10 @@ public final class AstSdkStandIn implements AstSdk, AstOfflineFunctions
       boolean taken = false;
       synchronized (INSTANCES)
       {
-         for (AstSdkStandIn sdk : INSTANCES)
+         for (WeakReference<AstSdkStandIn> instance : INSTANCES.values())
          {
-            if (sdk.open && sdk.loggedIn)
+            AstSdkStandIn sdk = instance.get();
+            if (sdk != null && sdk.open && sdk.loggedIn)
             {
                sdk.post(() -> sdk.listener.onTransactionBegin(DEVICE, displayData, AstConfirmationType.OK_CANCEL));
                taken = true;
@@ -216,7 +219,8 @@ public final class AstSdkStandIn implements AstSdk, AstOfflineFunctions
    public AstOfflineFunctions doRegisterOfflineFunctions(AstOfflineFunctionsListener offlineListener)
    {
       this.offlineListener = offlineListener;
-      post(() -> offlineListener.onRegisterOfflineFunctionsEnd(AstStatus.OK));
+      // answered after a pause, as after a server round trip: the caller first keeps the result
+      post(() -> offlineListener.onRegisterOfflineFunctionsEnd(AstStatus.OK), 100);
       return this;
    }
 
@@ -289,6 +293,12 @@ public final class AstSdkStandIn implements AstSdk, AstOfflineFunctions
 
    private void post(Runnable callback)
    {
+      post(callback, 0);
+   }
+
+
+   private void post(Runnable callback, long delayMillis)
+   {
       if (!open)
       {
          return;
@@ -298,7 +308,7 @@ public final class AstSdkStandIn implements AstSdk, AstOfflineFunctions
       {
          pending++;
       }
-      executor.execute(() -> {
+      executor.schedule(() -> {
          try
          {
             if (session == started)
@@ -314,6 +324,6 @@ public final class AstSdkStandIn implements AstSdk, AstOfflineFunctions
                IDLE.notifyAll();
             }
          }
-      });
+      }, delayMillis, TimeUnit.MILLISECONDS);
    }
 }

@@ -40,7 +40,7 @@ final class NativeCore {
     static String userName;
     static boolean automaticCapture = Boolean.parseBoolean(setting("scanIsAutomaticCaptureEnabled"));
 
-    static final Map<Integer, Document> documents = new LinkedHashMap<>();
+    static final Map<Integer, Document> documents = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     static int currentDocumentId;
     static int currentPageId;
     static int lastId;
@@ -83,6 +83,7 @@ final class NativeCore {
         currentPageId = 0;
         lastId = 0;
         scannedImage = null;
+        ShadowDSCropImageProviderImpl.reset();
     }
 
     /** Loads OpenCV's natives for this machine once per class loader. */

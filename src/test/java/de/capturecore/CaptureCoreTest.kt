@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
@@ -76,9 +77,9 @@ class CaptureCoreTest {
         return Robolectric.buildActivity(DSMainActivity::class.java, intent).setup()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
+    private fun waitFor(stepMillis: Long = 0, condition: () -> Boolean) {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
             if (condition()) return
             Thread.sleep(10)
         }
@@ -110,6 +111,17 @@ class CaptureCoreTest {
         Core.absdiff(image, expected, difference)
         assertTrue(Core.mean(difference).`val`.take(3).all { it < 8.0 })
         assertEquals(1, DSDocumentProviderBuilder().createProvider().pageListForDocumentWithId(handler.document!!.id).size)
+    }
+
+    @Test
+    fun steadySheetInThePreviewIsCapturedAutomatically() {
+        TestLicence.grant()
+        val activity = startCapture(CaptureHandler()).get()
+        val fragments = activity.supportFragmentManager
+
+        waitFor(ShadowCaptureCamera.FRAME_INTERVAL_MS) { fragments.findFragmentById(R.id.content_frame) is ImageEditFragment }
+        val scanned = (fragments.findFragmentById(R.id.content_frame) as ImageEditFragment).mScannedImageProvider.currentImage()!!
+        assertTrue(Core.mean(scanned).`val`.take(3).all { it > 200.0 })
     }
 
     @Test

@@ -34,6 +34,7 @@ public class ShadowCaptureCamera extends ShadowCamera {
     private Camera camera;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean frameScheduled;
 
     /** A plain page: a light sheet with A4 proportions in the middle of a darker ground (BGR). */
     static Mat page(int width, int height) {
@@ -89,12 +90,16 @@ public class ShadowCaptureCamera extends ShadowCamera {
     @Override
     protected void startPreview() {
         super.startPreview();
-        handler.postDelayed(this::feedFrame, FRAME_INTERVAL_MS);
+        if (!frameScheduled) {
+            frameScheduled = true;
+            handler.postDelayed(this::feedFrame, FRAME_INTERVAL_MS);
+        }
     }
 
     /** Hands one NV21 preview frame of the page to the preview callback while previewing. */
     private void feedFrame() {
         if (!isPreviewing() || isReleased()) {
+            frameScheduled = false;
             return;
         }
         Camera.Size size = getParameters().getPreviewSize();

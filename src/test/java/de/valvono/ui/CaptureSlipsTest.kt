@@ -1,5 +1,6 @@
 package de.valvono.ui
 
+import android.app.Application
 import android.view.ViewGroup
 import de.valvono.provider.liveScan.DSLiveScanProvider
 import de.valvono.ui.imagegallery.ui.GalleryImageView
@@ -10,9 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CaptureSlipsTest {
 
     @Test

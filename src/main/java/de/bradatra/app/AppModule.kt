@@ -9,6 +9,7 @@ import dagger.android.ContributesAndroidInjector
 
 import de.bradatra.app.api.AccessDataApi
 import de.bradatra.app.api.ConnectionTestApi
+import de.bradatra.app.api.HostsInterceptor
 import de.bradatra.app.api.InvoiceApi
 import de.bradatra.app.api.KeyCloakApi
 import de.bradatra.app.api.MailboxApi
@@ -142,6 +143,7 @@ abstract class AppModule {
             // Only the connect timeout is raised to 60 s; read and write timeouts stay at OkHttp's
             // defaults.
             val client = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addInterceptor(authInterceptor)
+                .addInterceptor(HostsInterceptor)
                 .build()
 
             // Retrofit tries converter factories in the order they are added, so
@@ -201,7 +203,7 @@ abstract class AppModule {
         @JvmStatic
         fun provideConnectionTestApi(): ConnectionTestApi {
             // Separate retrofit for the authentication domain, without the auth interceptor
-            val client = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).build()
+            val client = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addInterceptor(HostsInterceptor).build()
 
             // Only Gson is registered here, so responses on this domain skip
             // nullOrEmptyConverterFactory.
@@ -222,7 +224,7 @@ abstract class AppModule {
             // This client carries only DracoonAuthInterceptor, not AuthInterceptor, so mailbox
             // calls never get the value from TokenSubject.
             val client = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
-                .addInterceptor(dracoonAuthInterceptor).build()
+                .addInterceptor(dracoonAuthInterceptor).addInterceptor(HostsInterceptor).build()
 
             // Retrofit requires a base URL with path segments to end in "/". Endpoint paths are
             // resolved against it, so a relative path lands under /api/v4/, while one starting

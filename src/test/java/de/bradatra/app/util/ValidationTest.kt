@@ -1,23 +1,27 @@
 package de.bradatra.app.util
 
+import android.app.Application
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// The manifest's App needs the whole object graph, which these checks do not use.
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ValidationTest {
 
     @Test
     fun emailNeedsAnAddressWithDomain() {
-        assertTrue(isValidEmail("max.mustermann@example.org"))
-        assertFalse(isValidEmail("max.mustermann@"))
+        assertTrue("max.mustermann@example.org".isValidEmail())
+        assertFalse("max.mustermann@".isValidEmail())
     }
 
     @Test
     fun birthDateNeedsFourYearDigits() {
-        assertTrue(isValidBirthDate("1.2.1980"))
-        assertFalse(isValidBirthDate("1.2.80"))
+        assertTrue("1.2.1980".isValidBirthDate())
+        assertFalse("1.2.80".isValidBirthDate())
     }
 }

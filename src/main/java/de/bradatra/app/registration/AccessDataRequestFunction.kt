@@ -6,13 +6,13 @@ import io.reactivex.functions.Function
 import java.text.SimpleDateFormat
 
 internal class AccessDataRequestFunction(
-    private val navigation: ValidAccessDataNavigateFunction,
+    private val navigation: NavigateToRegistrationMapper,
     private val navigationAction: RegistrationAction.NavigateToRegistration
 ) : Function<RegistrationAction.NavigateToRegistration, Single<Int>> {
 
     /**
      * Ignores the argument and reads the action passed to the constructor;
-     * ValidAccessDataNavigateFunction passes the same action to both.
+     * NavigateToRegistrationMapper passes the same action to both.
      */
     override fun apply(it: RegistrationAction.NavigateToRegistration): Single<Int> {
         // Reads day.month.year with or without leading zeros, for example "5.3.1980" becomes

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
-internal class ValidAccessDataNavigateFunction(
+internal class NavigateToRegistrationMapper(
     val holder: RegistrationActionProcessorHolder
 ) : Function<RegistrationAction.NavigateToRegistration, Observable<RegistrationResult.NavigateToRegistration>> {
 

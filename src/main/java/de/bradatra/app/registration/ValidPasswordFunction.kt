@@ -3,4 +3,4 @@ package de.bradatra.app.registration
 /**
  * Takes the action back out of the pair once the filter has passed it.
  */
-internal val ValidAccountDataFirst = Pair<RegistrationAction.NavigateToPersonalData, Boolean>::first
+internal val ValidPasswordFunction = Pair<RegistrationAction.NavigateToLogin, Boolean>::first

@@ -3,4 +3,4 @@ package de.bradatra.app.registration
 /**
  * Unwraps the action from a pair that passed the filter.
  */
-internal val ValidInsuranceNumberFirst = Pair<RegistrationAction.NavigateToEmail, Boolean>::first
+internal val ValidInsuranceNumberFunction = Pair<RegistrationAction.NavigateToEmail, Boolean>::first

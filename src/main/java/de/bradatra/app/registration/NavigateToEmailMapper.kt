@@ -2,7 +2,7 @@ package de.bradatra.app.registration
 
 import io.reactivex.functions.Function
 
-internal class ValidInsuranceNumberMapper(
+internal class NavigateToEmailMapper(
     private val navigationAction: RegistrationAction.NavigateToEmail
 ) : Function<RegistrationAction.NavigateToEmail, RegistrationResult.NavigateToEmail> {
 

@@ -3,4 +3,4 @@ package de.bradatra.app.registration
 /**
  * Removes the flag and returns the action for mapping.
  */
-internal val ValidEmailFirst = Pair<RegistrationAction.NavigateToPassword, Boolean>::first
+internal val ValidEmailFunction = Pair<RegistrationAction.NavigateToPassword, Boolean>::first

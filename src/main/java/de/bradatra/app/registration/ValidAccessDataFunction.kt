@@ -3,4 +3,4 @@ package de.bradatra.app.registration
 /**
  * Drops the flag after filtering and leaves the original action.
  */
-internal val ValidAccessDataFirst = Pair<RegistrationAction.NavigateToRegistration, Boolean>::first
+internal val ValidAccessDataFunction = Pair<RegistrationAction.NavigateToRegistration, Boolean>::first

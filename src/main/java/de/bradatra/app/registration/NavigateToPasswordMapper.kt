@@ -2,7 +2,7 @@ package de.bradatra.app.registration
 
 import io.reactivex.functions.Function
 
-internal class ValidEmailMapper(
+internal class NavigateToPasswordMapper(
     private val navigationAction: RegistrationAction.NavigateToPassword
 ) : Function<RegistrationAction.NavigateToPassword, RegistrationResult.NavigateToPassword> {
 

@@ -2,7 +2,7 @@ package de.bradatra.app.registration
 
 import io.reactivex.functions.Function
 
-internal class ValidAccountDataMapper(
+internal class NavigateToPersonalDataMapper(
     private val navigationAction: RegistrationAction.NavigateToPersonalData
 ) : Function<RegistrationAction.NavigateToPersonalData, RegistrationResult.NavigateToPersonalData> {
 

@@ -1,0 +1,6 @@
+package de.bradatra.app.registration
+
+/**
+ * Takes the action back out of the pair once the filter has passed it.
+ */
+internal val ValidAccountDataFunction = Pair<RegistrationAction.NavigateToPersonalData, Boolean>::first

@@ -102,8 +102,10 @@ class RegistrationAccessDataFragment : DaggerFragment(), MviView<RegistrationInt
         // Navigation and the request error dialog are only acted on while the access data is
         // valid.
         if (state.isAccesDataValid) {
-            if (state.navigateNext)
+            if (navigationRequested && state.navigateNext) {
+                navigationRequested = false
                 navigateToRegistration(state.requestAccessDataStatusCode)
+            }
 
             if (state.showRequestError) {
                 val dialog: ConfirmationDialogFragment = ConfirmationDialogFragment.newInstance(R.string.get_access_data_dialog_failure_title, R.string.get_access_data_dialog__request_failure_title)

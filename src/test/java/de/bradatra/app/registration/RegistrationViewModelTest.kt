@@ -1,6 +1,7 @@
 package de.bradatra.app.registration
 
 import android.app.Application
+import com.jakewharton.threetenabp.AndroidThreeTen
 import de.bradatra.app.data.AccessDataRequest
 import de.bradatra.app.data.source.AccessDataDataSource
 import de.bradatra.app.util.schedulers.SchedulerProvider
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -35,6 +37,7 @@ class RegistrationViewModelTest {
 
     @Before
     fun setUp() {
+        AndroidThreeTen.init(RuntimeEnvironment.getApplication())
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val immediate = object : SchedulerProvider {
             override fun io() = Schedulers.trampoline()

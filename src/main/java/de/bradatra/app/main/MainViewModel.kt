@@ -37,7 +37,7 @@ class MainViewModel @Inject constructor(
       .compose(intentFilter)
       .map(this::actionFromIntent)
       .compose(actionProcessorHolder.actionProcessor)
-      .scan(MainViewState.idle(), reducer)
+      .scan<MainViewState>(MainViewState.idle(), reducer)
       .distinctUntilChanged()
       .replay(1)
       .autoConnect(0)

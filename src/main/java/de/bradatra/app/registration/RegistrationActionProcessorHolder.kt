@@ -288,16 +288,16 @@ internal object InvalidAccessDataPredicate : Predicate<Pair<RegistrationAction.N
 // cancelling one another.
 internal object InvalidAccessDataMapper : Function<Pair<RegistrationAction.NavigateToRegistration, Boolean>, Observable<RegistrationResult.NavigateToRegistration>> {
     override fun apply(pair: Pair<RegistrationAction.NavigateToRegistration, Boolean>): Observable<RegistrationResult.NavigateToRegistration> {
-                    val action = pair.first
+        val action = pair.first
 
-                    // Arguments are positional, so their order must match the notification's
-                    // parameters; swapping two would put each flag in the wrong field.
-                    return pairWithDelay(RegistrationResult.NavigateToRegistration.InvalidDataNotification(
-                            action.insuranceNumber.matchesInsuranceNumberPattern(),
-                            action.insuranceNumber.length < 10,
-                            action.birthDate.isValidBirthDate(),
-                            action.birthDate.isDateAfterCurrentDate()
-                    ), RegistrationResult.NavigateToRegistration.HideInvalidDataNotification)
+        // Arguments are positional, so their order must match the notification's
+        // parameters; swapping two would put each flag in the wrong field.
+        return pairWithDelay(RegistrationResult.NavigateToRegistration.InvalidDataNotification(
+                action.insuranceNumber.matchesInsuranceNumberPattern(),
+                action.insuranceNumber.length < 10,
+                action.birthDate.isValidBirthDate(),
+                action.birthDate.isDateAfterCurrentDate()
+        ), RegistrationResult.NavigateToRegistration.HideInvalidDataNotification)
     }
 }
 
@@ -309,14 +309,14 @@ internal object InvalidAccountDataPredicate : Predicate<Pair<RegistrationAction.
 
 internal object InvalidAccountDataMapper : Function<Pair<RegistrationAction.NavigateToPersonalData, Boolean>, Observable<RegistrationResult.NavigateToPersonalData>> {
     override fun apply(pair: Pair<RegistrationAction.NavigateToPersonalData, Boolean>): Observable<RegistrationResult.NavigateToPersonalData> {
-                    val action = pair.first
+        val action = pair.first
 
-                    return pairWithDelay(RegistrationResult.NavigateToPersonalData.InvalidAccountDataNotification(
-                            action.username.isBlank(),
-                            action.activationCode.isBlank(),
-                            action.username.containsOnlyLettersAndNumbers(),
-                            action.activationCode.containsOnlyNumbers()
-                    ), RegistrationResult.NavigateToPersonalData.HideInvalidAccountDataNotification)
+        return pairWithDelay(RegistrationResult.NavigateToPersonalData.InvalidAccountDataNotification(
+                action.username.isBlank(),
+                action.activationCode.isBlank(),
+                action.username.containsOnlyLettersAndNumbers(),
+                action.activationCode.containsOnlyNumbers()
+        ), RegistrationResult.NavigateToPersonalData.HideInvalidAccountDataNotification)
     }
 }
 
@@ -327,12 +327,12 @@ internal object InvalidInsuranceNumberPredicate : Predicate<Pair<RegistrationAct
 
 internal object InvalidInsuranceNumberMapper : Function<Pair<RegistrationAction.NavigateToEmail, Boolean>, Observable<RegistrationResult.NavigateToEmail>> {
     override fun apply(pair: Pair<RegistrationAction.NavigateToEmail, Boolean>): Observable<RegistrationResult.NavigateToEmail> {
-                    val action = pair.first
+        val action = pair.first
 
-                    return pairWithDelay(RegistrationResult.NavigateToEmail.InvalidInsuranceNumberNotification(
-                            action.insuranceNumber.isValidInsuranceNumber(),
-                            action.insuranceNumber.isBlank()
-                    ), RegistrationResult.NavigateToEmail.HideInvalidInsuranceNumberNotification)
+        return pairWithDelay(RegistrationResult.NavigateToEmail.InvalidInsuranceNumberNotification(
+                action.insuranceNumber.isValidInsuranceNumber(),
+                action.insuranceNumber.isBlank()
+        ), RegistrationResult.NavigateToEmail.HideInvalidInsuranceNumberNotification)
     }
 }
 
@@ -342,12 +342,12 @@ internal object InvalidEmailPredicate : Predicate<Pair<RegistrationAction.Naviga
 
 internal object InvalidEmailMapper : Function<Pair<RegistrationAction.NavigateToPassword, Boolean>, Observable<RegistrationResult.NavigateToPassword>> {
     override fun apply(pair: Pair<RegistrationAction.NavigateToPassword, Boolean>): Observable<RegistrationResult.NavigateToPassword> {
-                    val action = pair.first
+        val action = pair.first
 
-                    return pairWithDelay(RegistrationResult.NavigateToPassword.InvalidEmailNotification(
-                            action.email.isValidEmail(),
-                            action.email.isBlank()
-                    ), RegistrationResult.NavigateToPassword.HideInvalidEmailNotification)
+        return pairWithDelay(RegistrationResult.NavigateToPassword.InvalidEmailNotification(
+                action.email.isValidEmail(),
+                action.email.isBlank()
+        ), RegistrationResult.NavigateToPassword.HideInvalidEmailNotification)
     }
 }
 
@@ -358,11 +358,11 @@ internal object InvalidDatePredicate : Predicate<Pair<RegistrationAction.ShowDat
 internal object InvalidDateMapper : Function<Pair<RegistrationAction.ShowDatePicker, Boolean>, Observable<RegistrationResult.ShowDatePicker>> {
     override fun apply(pair: Pair<RegistrationAction.ShowDatePicker, Boolean>): Observable<RegistrationResult.ShowDatePicker> {
 
-                    val defaultDate = "01.01.1990"
+        val defaultDate = "01.01.1990"
 
-                    // The action itself is ignored, so every failing pair opens the picker with
-                    // the same fixed default date, written as day.month.year.
-                    return pairWithDelay(RegistrationResult.ShowDatePicker.ShowDefault(defaultDate),
-                            RegistrationResult.ShowDatePicker.HideDefault)
+        // The action itself is ignored, so every failing pair opens the picker with
+        // the same fixed default date, written as day.month.year.
+        return pairWithDelay(RegistrationResult.ShowDatePicker.ShowDefault(defaultDate),
+                RegistrationResult.ShowDatePicker.HideDefault)
     }
 }

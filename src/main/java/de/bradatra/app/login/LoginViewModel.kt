@@ -31,7 +31,7 @@ class LoginViewModel @Inject constructor(private val actionProcessorHolder: Logi
         return intentsSubject
                 .map(this::actionFromIntent)
                 .compose(actionProcessorHolder.actionProcessor)
-                .scan(LoginViewState.idle(), reducer)
+                .scan<LoginViewState>(LoginViewState.idle(), reducer)
                 .distinctUntilChanged()
                 .replay(1)
                 .autoConnect(0)

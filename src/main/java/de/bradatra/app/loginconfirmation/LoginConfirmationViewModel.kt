@@ -48,7 +48,7 @@ class LoginConfirmationViewModel @Inject constructor(
 // Cache each state and pass it to the reducer to create a new state from
 // the previous cached one and the latest Result emitted from the action processor.
 // The Scan operator is used here for the caching.
-            .scan(LoginConfirmationViewState.idle(), reducer)
+            .scan<LoginConfirmationViewState>(LoginConfirmationViewState.idle(), reducer)
 // When a reducer just emits previousState, there's no reason to call render.
             .distinctUntilChanged()
 // Emit the last one event of the stream on subscription

@@ -552,6 +552,7 @@ class Authenticator(
                 status.ordinal
             )
             deactivationErrorSubject.onNext(otherError)
+            deactivationErrorSubject.onNext(CustomError.EMPTY)
         }
     }
 
@@ -587,6 +588,7 @@ class Authenticator(
         if (displayData != null) {
             if (status == AstStatus.OK) {
                 loginConfirmedSubject.onNext(Unit)
+                loginConfirmedSubject.onNext(Int.MIN_VALUE)
             } else {
                 val otherError = CustomError(
                     R.string.error,

@@ -133,9 +133,10 @@ class AuthenticatorTest {
         idle()
         assertEquals("4711", loginConfirmation.value)
 
+        val confirmed = loginConfirmed.test()
         authenticator.doLoginConfirmationTransaction()
         idle()
-        assertEquals(Unit, loginConfirmed.value)
+        confirmed.assertValues(Unit, Int.MIN_VALUE)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package de.bradatra.app.login
 
 import android.Manifest
+import android.content.ContentProvider
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -16,6 +17,7 @@ import de.bradatra.app.api.HostsInterceptor
 import de.bradatra.app.main.MainActivity
 import example.insurer.StandInHosts
 import java.lang.reflect.Proxy
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The sign-in jobs from the app's start, through the sign-in stand-in and the server stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +59,12 @@ class LoginTest {
     private fun MainActivity.destination() =
         Navigation.findNavController(this, R.id.main_nav_fragment).currentDestination?.id
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     private fun start(intent: Intent? = null): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     /** A device registered earlier: the stand-in keeps the user with PIN 24680. */
@@ -125,6 +131,19 @@ class LoginTest {
 
         val restarted = start(restart)
         settle { restarted.destination() == R.id.registration_welcome_fragment }
+    }
+
+    @Test
+    fun leavingTheAppFinishesMainActivity() {
+        // Robolectric installs no provider of the manifest; this one is installed as the platform would
+        val info = app.packageManager.resolveContentProvider("de.bradatra.app.lifecycle-process", 0)!!
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        val activity = loggedIn()
+
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.isFinishing)
     }
 
     private companion object {

@@ -69,7 +69,9 @@ class LoginTest {
 
     /** A device registered earlier: the stand-in keeps the user with PIN 24680. */
     private fun startRegistered(): MainActivity {
-        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AstSdkListener::class.java)) { _, _, _ -> null }
+        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AstSdkListener::class.java)) { proxy, method, args ->
+            when (method.name) { "hashCode" -> System.identityHashCode(proxy); "equals" -> proxy === args[0]; else -> null }
+        }
         AstSdkFactory.getSdk(app, listener as AstSdkListener)
             .doActivation(AstDeviceType.VIRTUALDEVICE, PIN.toCharArray(), USER, "AB12$USER".toCharArray())
         return start().also { activity -> settle { activity.destination() == R.id.login_fragment } }

@@ -21,6 +21,10 @@ import android.widget.TextView;
 
 import com.kobil.midapp.ast.sdk.AstSdkStandIn;
 
+import de.bradatra.app.api.HostsInterceptor;
+
+import example.insurer.StandInHosts;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,9 +67,15 @@ public class Launcher {
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 
-    /** The stand-ins from stubs/ that run beside the app start here. */
-    private static void startStandIns() {
-        // The sign-in SDK stand-in (com.kobil.midapp) lives inside the app: nothing to start.
+    /**
+     * The stand-ins from stubs/ that run beside the app start here: the insurer's hosts on this
+     * machine, tied to the sign-in SDK stand-in (which lives inside the app and needs no start).
+     */
+    private static void startStandIns() throws Exception {
+        StandInHosts hosts = StandInHosts.start();
+        hosts.setOtpCheck(AstSdkStandIn::isValidOtp);
+        hosts.setTransactionHandOver(AstSdkStandIn::handOverTransaction);
+        System.setProperty(HostsInterceptor.PROPERTY, hosts.url());
     }
 
     /** Lets the app run, answering each permission request as a user who grants it. */

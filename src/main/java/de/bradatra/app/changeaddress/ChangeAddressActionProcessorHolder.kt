@@ -127,14 +127,14 @@ class ChangeAddressActionProcessorHolder @Inject constructor(
             .filter { (_, isValid) -> !isValid }
             .flatMap { (action, _) ->
                 val result = ChangeAddressResult.Update.InvalidFormatNotification(
-                    newStreetInvalid = action.newAddress.street.isBlank(),
-                    newStreetNumberInvalid = action.newAddress.number.isBlank(),
-                    newCityInvalid = action.newAddress.city.isBlank(),
-                    newPostalCodeInvalid = action.newAddress.postalCode.isBlank(),
-                    newPostalCodeInvalidLength = isPostalCodeValid(action.newAddress.postalCode),
-                    newMoveInDateInvalid = action.newAddress.date.isBlank(),
-                    newMoveInDateInvalidFormat = action.newAddress.date.isValidDate(),
-                    newMoveInDateAfterCurrentDate = action.newAddress.date.isDateAfterCurrentDate()
+                    isStreetBlank = action.newAddress.street.isBlank(),
+                    isHouseNumberBlank = action.newAddress.number.isBlank(),
+                    isCityBlank = action.newAddress.city.isBlank(),
+                    isPostalCodeBlank = action.newAddress.postalCode.isBlank(),
+                    isPostalCodeValid = isPostalCodeValid(action.newAddress.postalCode),
+                    isDateBlank = action.newAddress.date.isBlank(),
+                    isDateValid = action.newAddress.date.isValidDate(),
+                    isDateAfterCurrentDate = action.newAddress.date.isDateAfterCurrentDate()
                 )
                 pairWithDelay(
                     result,

@@ -118,7 +118,7 @@ class ChangeAddressFragment : SecondLevelFragment(),
     override fun onStop() {
         super.onStop()
         // Closes the keyboard when the screen is no longer visible.
-        hideSoftInput(street)
+        street.hideSoftInput()
     }
 
     override fun intents(): Observable<ChangeAddressIntent> =

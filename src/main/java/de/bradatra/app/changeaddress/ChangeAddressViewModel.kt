@@ -63,36 +63,36 @@ class ChangeAddressViewModel
                 when (result) {
                     is ChangeAddressResult.FormatValidation ->
                         previousState.copy(
-                            isInFlight = false,
-                            isFormatValid = result.isValid,
+                            isLoading = false,
+                            hasValidFormat = result.isValid,
                             address = result.address,
-                            isDateSelectionDialogVisible = false
+                            showDatePicker = false
                         )
-                    is ChangeAddressResult.Update.InFlight -> previousState.copy(isInFlight = true, error = null)
+                    is ChangeAddressResult.Update.InFlight -> previousState.copy(isLoading = true, error = null)
                     is ChangeAddressResult.Update.HideInvalidFormatNotification -> previousState.copy(
-                        isInFlight = false,
-                        isZipCodeInvalidFormatSnackbarDisplayed = false,
-                        isStreetRequiredSnackbarDisplayed = false,
-                        isCityRequiredSnackbarDisplayed = false,
-                        isZipCodeRequiredSnackbarDisplayed = false,
-                        isHouseNumberRequiredSnackbarDisplayed = false,
-                        isDateInvalidFormatSnackbarDisplayed = false,
-                        isDateRequiredSnackbarDisplayed = false,
-                        isDateInFutureSnackbarDisplayed = false
+                        isLoading = false,
+                        showInvalidPostalCodeErrorMessage = false,
+                        showBlankStreetErrorMessage = false,
+                        showBlankCityErrorMessage = false,
+                        showBlankPostalCodeErrorMessage = false,
+                        showBlankHouseNumberErrorMessage = false,
+                        showInvalidDateErrorMessage = false,
+                        showBlankDateErrorMessage = false,
+                        showDateBeforeCurrentDateError = false
                     )
                     is ChangeAddressResult.Update.InvalidFormatNotification -> previousState.copy(
-                        isInFlight = false,
-                        isFormatValid = false,
-                        isZipCodeInvalidFormatSnackbarDisplayed = result.isPostalCodeBlank.not() &&
+                        isLoading = false,
+                        hasValidFormat = false,
+                        showInvalidPostalCodeErrorMessage = result.isPostalCodeBlank.not() &&
                                 result.isCityBlank.not() &&
                                 result.isHouseNumberBlank.not() &&
                                 result.isStreetBlank.not() &&
                                 result.isPostalCodeValid.not(),
-                        isStreetRequiredSnackbarDisplayed = result.isStreetBlank,
-                        isCityRequiredSnackbarDisplayed = result.isCityBlank,
-                        isZipCodeRequiredSnackbarDisplayed = result.isPostalCodeBlank,
-                        isHouseNumberRequiredSnackbarDisplayed = result.isHouseNumberBlank,
-                        isDateInvalidFormatSnackbarDisplayed = result.isPostalCodeBlank.not() &&
+                        showBlankStreetErrorMessage = result.isStreetBlank,
+                        showBlankCityErrorMessage = result.isCityBlank,
+                        showBlankPostalCodeErrorMessage = result.isPostalCodeBlank,
+                        showBlankHouseNumberErrorMessage = result.isHouseNumberBlank,
+                        showInvalidDateErrorMessage = result.isPostalCodeBlank.not() &&
                                 result.isCityBlank.not() &&
                                 result.isHouseNumberBlank.not() &&
                                 result.isStreetBlank.not() &&
@@ -100,22 +100,22 @@ class ChangeAddressViewModel
                                 result.isDateBlank.not() &&
                                 result.isDateValid.not() &&
                                 result.isDateAfterCurrentDate.not(),
-                        isDateRequiredSnackbarDisplayed = result.isDateBlank,
-                        isDateInFutureSnackbarDisplayed = result.isDateAfterCurrentDate.not()
+                        showBlankDateErrorMessage = result.isDateBlank,
+                        showDateBeforeCurrentDateError = result.isDateAfterCurrentDate.not()
                     )
                     is ChangeAddressResult.Update.Success -> previousState.copy(
-                        isInFlight = false,
-                        isUpdateSuccess = true,
-                        transId = result.transactionId
+                        isLoading = false,
+                        isSaved = true,
+                        transactionId = result.transactionId
                     )
                     is ChangeAddressResult.Update.Failure -> previousState.copy(
-                        isInFlight = false,
+                        isLoading = false,
                         error = result.error
                     )
                     is ChangeAddressResult.Update.HideFailure ->
-                        previousState.copy(isInFlight = false, error = null)
-                    is ChangeAddressResult.ShowDatePicker -> previousState.copy(isDateSelectionDialogVisible = true)
-                    is ChangeAddressResult.HideDatePicker -> previousState.copy(isDateSelectionDialogVisible = false)
+                        previousState.copy(isLoading = false, error = null)
+                    is ChangeAddressResult.ShowDatePicker -> previousState.copy(showDatePicker = true)
+                    is ChangeAddressResult.HideDatePicker -> previousState.copy(showDatePicker = false)
                     else -> previousState
                 }
             }

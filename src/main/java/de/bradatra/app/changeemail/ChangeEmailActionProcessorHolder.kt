@@ -75,8 +75,8 @@ class ChangeEmailActionProcessorHolder @Inject constructor(
                 // the routing check.
                 pairWithDelay(
                     ChangeEmailResult.Done.InvalidFormatError(
-                        emailFormatValid = it.first.email.isValidEmail(),
-                        emailFieldBlank = it.first.email.isBlank()
+                        isEmailValid = it.first.email.isValidEmail(),
+                        isEmailBlank = it.first.email.isBlank()
                     ),
                     ChangeEmailResult.Done.HideInvalidFormatError
                 )
@@ -106,7 +106,7 @@ class ChangeEmailActionProcessorHolder @Inject constructor(
                     userDataSource.updateEmailAddressByInsuranceId(EmailAddress(it.email))
                 }
                 .toObservable()
-                .map { ChangeEmailResult.Done.Success(latestClient = it) }
+                .map { ChangeEmailResult.Done.Success(transactionId = it) }
                 .cast(ChangeEmailResult.Done::class.java)
                 .startWith(ChangeEmailResult.Done.InFlight)
                 .onErrorResumeNext { error: Throwable ->

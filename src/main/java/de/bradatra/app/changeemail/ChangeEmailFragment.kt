@@ -161,16 +161,16 @@ class ChangeEmailFragment : SecondLevelFragment(), MviView<ChangeEmailIntent,Cha
             when(state.error) {
                 is CustomException -> {
                     val dialog = ConfirmationDialogFragment.newInstance(
-                        title = R.string.app_sending_error_title,
-                        message = R.string.app_sending_error
+                        dialogTitle = R.string.app_sending_error_title,
+                        dialogContent = R.string.app_sending_error
                     )
                     dialog.show(activity!!.supportFragmentManager, "confirmationDialog")
 
                 }
                 else -> {
                     val dialog = ConfirmationDialogFragment.newInstance(
-                        title = R.string.app_sending_error_title,
-                        message = R.string.app_sending_error
+                        dialogTitle = R.string.app_sending_error_title,
+                        dialogContent = R.string.app_sending_error
                     )
                     dialog.show(activity!!.supportFragmentManager, "confirmationDialog")
                 }

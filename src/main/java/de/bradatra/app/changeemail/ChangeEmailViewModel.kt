@@ -37,7 +37,7 @@ class ChangeEmailViewModel @Inject constructor(
         return intentsSubject
             .map(this::actionFromIntent)
             .compose(actionProcessorHolder.actionProcessor)
-            .scan(ChangeEmailViewState.idle(), reducer)
+            .scan<ChangeEmailViewState>(ChangeEmailViewState.idle(), reducer)
             .distinctUntilChanged()
             // Emit the last one event of the stream on subscription
             .replay(1)
@@ -56,8 +56,8 @@ class ChangeEmailViewModel @Inject constructor(
 
         /**
          * Every result except InFlight clears isLoading. For InvalidFormatError, a blank email
-         * sets isEmailBlank and leaves isInvalidFormat false; a non-blank invalid one sets
-         * isInvalidFormat.
+         * sets showBlankEmailErrorMessage and leaves showInvalidEmailErrorMessage false; a
+         * non-blank invalid one sets showInvalidEmailErrorMessage.
          */
         private val reducer = BiFunction { previousState: ChangeEmailViewState, result: ChangeEmailResult ->
             when (result) {
@@ -69,16 +69,16 @@ class ChangeEmailViewModel @Inject constructor(
                 is ChangeEmailResult.Done.InFlight -> previousState.copy(
                         isLoading = true
                 )
-                is ChangeEmailResult.Done.Success -> previousState.copy(isLoading = false, isSuccess = true,
+                is ChangeEmailResult.Done.Success -> previousState.copy(isLoading = false, isSaved = true,
                         transactionId = result.transactionId)
                 is ChangeEmailResult.Done.InvalidFormatError -> previousState.copy(
                         isLoading = false,
                         isEmailValid = false,
-                        isEmailBlank = result.isEmailBlank,
-                        isInvalidFormat = !result.isEmailValid && !result.isEmailBlank
+                        showBlankEmailErrorMessage = result.isEmailBlank,
+                        showInvalidEmailErrorMessage = !result.isEmailValid && !result.isEmailBlank
                 )
                 is ChangeEmailResult.Done.HideInvalidFormatError -> previousState.copy(isLoading = false,
-                        isEmailBlank = false, isInvalidFormat = false)
+                        showBlankEmailErrorMessage = false, showInvalidEmailErrorMessage = false)
                 is ChangeEmailResult.Done.Failure -> previousState.copy(isLoading = false, error = result.error)
                 is ChangeEmailResult.Done.HideFailure -> previousState.copy(isLoading = false, error = null)
             }

@@ -80,12 +80,12 @@ abstract class ChangePhoneNumberActionProcessorHolder(
     return filter { !it.second }
       .flatMap {
         val action = it.first
-        // Only failed validations reach here, so phoneNumber is always false. phoneNumberBlank
-        // separates an empty entry from a malformed one.
+        // Only failed validations reach here, so isPhoneNumberValid is always false.
+        // isPhoneNumberBlank separates an empty entry from a malformed one.
         val actionResult =
           ChangePhoneNumberResult.Update.InvalidFormatNotification(
-            phoneNumber = action.phoneNumber.isValidPhoneNumber(),
-            phoneNumberBlank = action.phoneNumber.isBlank())
+            isPhoneNumberValid = action.phoneNumber.isValidPhoneNumber(),
+            isPhoneNumberBlank = action.phoneNumber.isBlank())
 
         pairWithDelay(actionResult, ChangePhoneNumberResult.Update.HideInvalidFormatNotification)
       }

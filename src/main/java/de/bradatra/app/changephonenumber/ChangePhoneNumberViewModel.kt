@@ -31,23 +31,23 @@ abstract class ChangePhoneNumberViewModel(
                 is ChangePhoneNumberResult.ValidatePhoneNumber -> {
                     previousState.copy(
                         phoneNumber = result.phoneNumber,
-                        isInFlight = false,
-                        isValidPhoneNumber = result.isValid)
+                        isLoading = false,
+                        isValid = result.isValid)
                 }
 
                 is ChangePhoneNumberResult.Update.InFlight -> {
                     // Only the flag changes; an earlier error or notice stays until its hide
                     // result arrives.
                     previousState.copy(
-                        isInFlight = true)
+                        isLoading = true)
                 }
 
                 is ChangePhoneNumberResult.Update.Success -> {
-                    // No branch of this reducer resets isSuccess, so it stays true for the rest of
+                    // No branch of this reducer resets isSaved, so it stays true for the rest of
                     // the stream.
                     previousState.copy(
-                        isInFlight = false,
-                        isSuccess = true,
+                        isLoading = false,
+                        isSaved = true,
                         transactionId = result.transactionId)
                 }
 
@@ -57,29 +57,29 @@ abstract class ChangePhoneNumberViewModel(
                     val isInvalidPhoneNumber = !result.isPhoneNumberValid && !result.isPhoneNumberBlank
 
                     previousState.copy(
-                        isInFlight = false,
-                        isValidPhoneNumber = false,
-                        isPhoneNumberBlankNotificationVisible = result.isPhoneNumberBlank,
-                        isInvalidPhoneNumberNotificationVisible = isInvalidPhoneNumber)
+                        isLoading = false,
+                        isValid = false,
+                        showBlankPhoneNumberErrorMessage = result.isPhoneNumberBlank,
+                        showInvalidPhoneNumberErrorMessage = isInvalidPhoneNumber)
                 }
 
                 is ChangePhoneNumberResult.Update.HideInvalidFormatNotification -> {
                     previousState.copy(
-                        isInFlight = false,
-                        isPhoneNumberBlankNotificationVisible = false,
-                        isInvalidPhoneNumberNotificationVisible = false)
+                        isLoading = false,
+                        showBlankPhoneNumberErrorMessage = false,
+                        showInvalidPhoneNumberErrorMessage = false)
                 }
 
                 is ChangePhoneNumberResult.Update.Failure -> {
                     // The error stays in the state until HideFailure clears it.
                     previousState.copy(
-                        isInFlight = false,
+                        isLoading = false,
                         error = result.error)
                 }
 
                 is ChangePhoneNumberResult.Update.HideFailure -> {
                     previousState.copy(
-                        isInFlight = false,
+                        isLoading = false,
                         error = null)
                 }
             }

@@ -101,7 +101,7 @@ class ChangeAddressViewModel
                                 result.isDateValid.not() &&
                                 result.isDateAfterCurrentDate.not(),
                         showBlankDateErrorMessage = result.isDateBlank,
-                        showDateBeforeCurrentDateError = result.isDateAfterCurrentDate.not()
+                        showDateBeforeCurrentDateError = result.isDateValid && result.isDateAfterCurrentDate.not()
                     )
                     is ChangeAddressResult.Update.Success -> previousState.copy(
                         isLoading = false,

@@ -83,7 +83,7 @@ class ChangeProfileDataTest {
             await { shownDialogTitle() != null }
             assertEquals("+49 (30) 1234567", hosts.user(USER)[key].asString)
             assertConfirmedAndBack()
-            dialogs().forEach { it.dismissNow() }
+            dialogs().forEach { it.dismiss() }
         }
     }
 

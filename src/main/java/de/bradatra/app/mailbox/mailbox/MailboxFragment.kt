@@ -237,6 +237,7 @@ class MailboxFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxVie
 
     private fun hideLoadingPopup() {
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 
     private fun showErrorConfirmationDialog(dialogTitle: Int, dialogContent: Int) {

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
+import android.os.AsyncTask
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.view.LayoutInflater
@@ -71,7 +72,7 @@ class PDFDetailFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxV
 
     private val triggerDataloadSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val triggerFileExporterTaskSubject: BehaviorSubject<String> = BehaviorSubject.create()
-    private val fileExporterTask = FileExporter()
+    private val fileExporterTask by lazy { FileExporter(resources) }
     private var INITIAL_PAGE_INDEX = 0
 
     companion object {
@@ -115,8 +116,8 @@ class PDFDetailFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxV
 
     override fun render(state: MailboxViewState) {
 
-        if (state.isOpenAsPDFRequested()) {
-            mailElement = state.getSelectedMailElement()
+        if (state.isOpenAsPDFRequested) {
+            mailElement = state.selectedMailElement
             showLoadingPopup()
             mailElement?.let {
                 val appCompatActivity = activity as AppCompatActivity
@@ -130,26 +131,26 @@ class PDFDetailFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxV
             }
         }
 
-        if (state.isLoadingSuccessfully()) {
+        if (state.isLoadingSuccessfully) {
             hideLoadingPopup()
-            if (state.getNodePDFResponse() != null) {
-                triggerFileExporterTaskSubject.onNext(state.getNodePDFResponse().downloadUrl!!)
+            if (state.nodePDFResponse != null) {
+                triggerFileExporterTaskSubject.onNext(state.nodePDFResponse.downloadUrl!!)
             } else
                 showErrorConfirmationDialog(R.string.error, R.string.app_error_try_again)
         }
 
-        if (state.isMarkedAsReadSuccessfully()) {
+        if (state.isMarkedAsReadSuccessfully) {
             triggerDataloadSubject.onNext(true)
         }
 
-        if (state.isMarkedAsReadFailure()) {
+        if (state.isMarkedAsReadFailure) {
             showErrorConfirmationDialog(R.string.error, R.string.app_error_try_again)
         }
 
         // makeElementsVisible and updateUi read views and the renderer. If opening the PDF failed,
         // currentPage is still unset and updateUi throws, which is caught here so render
         // continues.
-        if (state.isLoadingPDFFinished()) {
+        if (state.isLoadingPDFFinished) {
             hideLoadingPopup()
             try {
                 makeElementsVisible()
@@ -159,30 +160,30 @@ class PDFDetailFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxV
             }
         }
 
-        if (state.isExportingPDFFailed()) {
+        if (state.isExportingPDFFailed) {
             hideLoadingPopup()
             showErrorConfirmationDialog(R.string.error, R.string.app_error_try_again)
         }
 
-        if (state.isNavigateNext()) {
+        if (state.isNavigateNext) {
             // Zoom is reset so the new page starts unzoomed.
             showPage(currentPage.index + 1)
             imageViewPdfPage.setZoom(1f)
         }
 
-        if (state.isNavigatePrevious()) {
+        if (state.isNavigatePrevious) {
             if (currentPage.index != 0) {
                 showPage(currentPage.index - 1)
                 imageViewPdfPage.setZoom(1f)
             }
         }
 
-        if (state.isShareElementTriggered() ) {
-            if(state.getNodePDFResponse() != null) {
+        if (state.isShareElementTriggered ) {
+            if(state.nodePDFResponse != null) {
                 // Without a prior menu click, a share state is rendered without opening the
                 // chooser.
                 if (isShareWindowRequested)
-                    openShareIntent(state.getNodePDFResponse().downloadUrl!!)
+                    openShareIntent(state.nodePDFResponse.downloadUrl!!)
             } else
                 showErrorConfirmationDialog(R.string.error, R.string.app_error_try_again)
         }
@@ -236,10 +237,10 @@ class PDFDetailFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxV
         return triggerFileExporterTaskSubject.map { pdfEndPoint ->
             MailboxIntent.DownloadPDFToStroage(pdfEndPoint)
         }.doOnNext {
-            // The export runs as a side effect for each emitted URL. Its file arrives through
-            // getBehavioralSubject in openPDFIntent, and failures arrive through getFailureSubject
-            // in showErrorIntent.
-            fileExporterTask.execute(it.getPdfUrl(), fileName())
+            // The export runs as a side effect, once: an AsyncTask executes only one time. Its file
+            // arrives through getBehavioralSubject in openPDFIntent, and failures arrive through
+            // getFailureSubject in showErrorIntent.
+            if (fileExporterTask.status == AsyncTask.Status.PENDING) fileExporterTask.execute(it.pdfUrl, fileName())
         }
     }
 
@@ -247,9 +248,9 @@ class PDFDetailFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxV
         return fileExporterTask.getBehavioralSubject()
             .map { MailboxIntent.ShowPDF(it) }
             .doOnNext {
-                mailUri = it.getFilePath()
+                mailUri = it.filePath
                 try {
-                    openPdfFromStorage(it.getFilePath())
+                    openPdfFromStorage(it.filePath)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

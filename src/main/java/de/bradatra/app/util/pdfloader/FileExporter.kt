@@ -13,7 +13,7 @@ import java.io.IOException
  * Downloads a file off the main thread into "temp" under external storage, then reports its Uri or
  * an error message through the subjects.
  */
-class FileExporter : AsyncTask<String, Void, FileExporterResult>() {
+class FileExporter(private val resources: Resources) : AsyncTask<String, Void, FileExporterResult>() {
 
     private val finishedLoadingSubject = BehaviorSubject.create<Uri>()
     private val errorLoadingSubject = BehaviorSubject.create<String>()
@@ -39,10 +39,10 @@ class FileExporter : AsyncTask<String, Void, FileExporterResult>() {
             pdfFile.createNewFile()
         } catch (ioException: IOException) {
             ioException.printStackTrace()
-            return FileExporterResult(errorMessage = Resources.getSystem().getString(R.string.mailbox_pfd_io_save_error))
+            return FileExporterResult(errorMessage = resources.getString(R.string.mailbox_pfd_io_save_error))
         } catch (exception: Exception) {
             exception.printStackTrace()
-            return FileExporterResult(errorMessage = Resources.getSystem().getString(R.string.mailbox_pfd_io_save_error))
+            return FileExporterResult(errorMessage = resources.getString(R.string.mailbox_pfd_io_save_error))
         }
 
         try {
@@ -51,10 +51,10 @@ class FileExporter : AsyncTask<String, Void, FileExporterResult>() {
             this.pdfFile = pdfFile
         } catch (ioException: IOException) {
             ioException.printStackTrace()
-            return FileExporterResult(errorMessage = Resources.getSystem().getString(R.string.mailbox_pfd_load_error))
+            return FileExporterResult(errorMessage = resources.getString(R.string.mailbox_pfd_load_error))
         } catch (exception: Exception) {
             exception.printStackTrace()
-            return FileExporterResult(errorMessage = Resources.getSystem().getString(R.string.mailbox_pfd_load_error))
+            return FileExporterResult(errorMessage = resources.getString(R.string.mailbox_pfd_load_error))
         }
 
         return FileExporterResult(uri = Uri.fromFile(pdfFile))

@@ -1,0 +1,6 @@
+package de.bradatra.app.mailbox
+
+import dagger.Module
+
+@Module
+abstract class MailboxWelcomeFragmentModule

@@ -29,6 +29,8 @@ explode() { # aar-file out-dir classes-dir
   mkdir -p "$2"
   for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$2"
+    # Kotlin finds top-level functions (extensions such as findNavController) through these.
+    [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; }
   done
   return 0
 }

@@ -66,7 +66,7 @@ class MailboxViewModel @Inject constructor(
          * only, so a replayed state neither navigates again nor asks for the link again. Opening a
          * letter forgets the previous letter's link, file and pages.
          */
-        private val reducer = BiFunction { state: MailboxViewState, result: MailboxResult ->
+        private val reducer = BiFunction<MailboxViewState, MailboxResult, MailboxViewState> { state, result ->
             val previousState = state.copy(isOpenAsPDFRequested = false, isMarkedAsReadSuccessfully = false,
                     isMarkedAsReadFailure = false, isLoadingSuccessfully = false, isNavigateNext = false,
                     isNavigatePrevious = false, isShareElementTriggered = false)

@@ -62,7 +62,7 @@ class SmartCaptureHelpers @Inject constructor(
             val resizedBitmap = scaleBitmapKeepingAspectRatio(bmp, 1600)
             var options = 95
 
-            while (bos.size() > MAX_IMAGE_SIZE_BYTES || options < 0) {
+            while (bos.size() > MAX_IMAGE_SIZE_BYTES && options > 0) {
                 bos.reset()
                 resizedBitmap.compress(Bitmap.CompressFormat.JPEG, options, bos)
                 options -= QUALITY_STEP

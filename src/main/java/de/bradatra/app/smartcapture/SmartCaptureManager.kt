@@ -46,7 +46,7 @@ class SmartCaptureManager @Inject constructor(
         }
 
         // Initialize Result Handler
-        DSActionManager.registerActionHandler(actionHandler)
+        DSActionManager.registerActionHandler(actionHandler, true)
         // The handler is registered before starting so the scanner has it from its first result
         // on.
         DSInstanceManager.getDsManager().startFromActivity(activity)

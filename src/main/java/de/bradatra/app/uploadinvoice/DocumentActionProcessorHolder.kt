@@ -29,11 +29,11 @@ import kotlin.Pair
 @OpenForTesting
 class DocumentActionProcessorHolder @Inject constructor(
         private val fileProvider: FileProvider,
-        private val smartCaptureManager: SmartCaptureManager,
+        internal val smartCaptureManager: SmartCaptureManager,
         private val smartCaptureHelpers: SmartCaptureHelpers,
         private val invoiceDataSource: InvoiceDataSource,
-        private val schedulerProvider: SchedulerProvider,
-        private val authenticator: Authenticator,
+        internal val schedulerProvider: SchedulerProvider,
+        internal val authenticator: Authenticator,
         @Named("DocumentIdSubject") private val documentIdSubject: BehaviorSubject<String>
 ) {
 
@@ -41,22 +41,22 @@ class DocumentActionProcessorHolder @Inject constructor(
      * Set by Initial and read by Done. A Done that arrives before any Initial uploads the pages
      * for id 0.
      */
-    private var documentId: Int = 0
+    internal var documentId: Int = 0
 
     internal val actionProcessor = ObservableTransformer<DocumentAction, DocumentResult> { actions ->
         actions.publish { shared ->
-            val actionObservables = listOf(shared.ofType(DocumentAction.Initial::class.java).compose(initialActionProcessor),
+            val actionObservables = listOf(shared.ofType(DocumentAction.Initial::class.java).compose(InitialActionTransformer(this)),
                     shared.ofType(DocumentAction.Abort.Initiated::class.java).map { DocumentResult.Abort.ShowConfirmationPrompt },
                     shared.ofType(DocumentAction.Abort.Aborted::class.java).map { DocumentResult.Abort.HideConfirmationPrompt },
                     shared.ofType(DocumentAction.Abort.Confirmed::class.java).compose(abortConfirmedActionProcessor),
-                    shared.ofType(DocumentAction.Done::class.java).compose(doneActionProcessor),
-                    shared.ofType(DocumentAction.NavigateToAddInformation::class.java).compose(navigationToAddInformationProcessor),
-                    shared.ofType(DocumentAction.ValidateIBAN::class.java).compose(validateIbanProcessor),
-                    shared.ofType(DocumentAction.ValidatePhoneNumber::class.java).compose(validatePhoneNumberProcessor),
-                    shared.ofType(DocumentAction.ValidateMessage::class.java).compose(validateMessageProcessor),
-                    shared.ofType(DocumentAction.NavigateToOverviewFromIBAN::class.java).compose(navigateToOverviewFromIbanProcessor),
-                    shared.ofType(DocumentAction.NavigateToOverviewFromPhoneNumber::class.java).compose(navigateToOverviewFromPhoneNumberProcessor),
-                    shared.ofType(DocumentAction.NavigateToOverviewFromMessage::class.java).compose(navigateToOverviewFromMessageProcessor)
+                    shared.ofType(DocumentAction.Done::class.java).compose(DoneActionTransformer(this)),
+                    shared.ofType(DocumentAction.NavigateToAddInformation::class.java).compose(NavigationToAddInformationTransformer),
+                    shared.ofType(DocumentAction.ValidateIBAN::class.java).compose(ValidateIbanProcessor),
+                    shared.ofType(DocumentAction.ValidatePhoneNumber::class.java).compose(ValidatePhoneNumberProcessor),
+                    shared.ofType(DocumentAction.ValidateMessage::class.java).compose(ValidateMessageProcessor),
+                    shared.ofType(DocumentAction.NavigateToOverviewFromIBAN::class.java).compose(IbanNavigationTransformer(this)),
+                    shared.ofType(DocumentAction.NavigateToOverviewFromPhoneNumber::class.java).compose(NavigateToOverviewFromPhoneNumberTransformer(this)),
+                    shared.ofType(DocumentAction.NavigateToOverviewFromMessage::class.java).compose(NavigateToOverviewFromMessageTransformer(this))
             )
 
             // Every action type has to be handled in the list above and also excluded here.
@@ -84,91 +84,29 @@ class DocumentActionProcessorHolder @Inject constructor(
     }
 
     /**
-     * Stores the id for later uploads. This step never fails.
-     */
-    private val initialActionProcessor = ObservableTransformer<DocumentAction.Initial, DocumentResult.Initial> { actions ->
-        actions.map<DocumentResult.Initial> { action ->
-            documentId = action.documentId
-            DocumentResult.Initial.Success
-        }
-    }
-
-    /**
      * The scan is stopped once for each Confirmed action, before the result is emitted.
      */
     private val abortConfirmedActionProcessor = ObservableTransformer<DocumentAction.Abort, DocumentResult.Abort> { actions ->
         actions.doOnNext { smartCaptureManager.stopValvoNo() }.map { DocumentResult.Abort.Confirmed }
     }
 
-    /**
-     * Each Done starts its own upload through flatMap, so two Done actions give two parallel
-     * uploads. Each one emits InFlight first, then Success or Failure. Errors are turned into
-     * Failure, so an upload error never ends the stream.
-     */
-    private val doneActionProcessor = ObservableTransformer<DocumentAction.Done, DocumentResult.Done> { actions ->
-        actions.flatMap { action ->
-            uploadDocumentPages(authenticator.insuranceId, action.iban, action.phoneNumber, action.message)
-                    .map<DocumentResult.Done> { DocumentResult.Done.Success }
-                    .onErrorReturn { DocumentResult.Done.Failure(it) }
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.ui())
-                    .startWith(DocumentResult.Done.InFlight)
-        }
-    }
-
-    // The Boolean of each pair tells whether the entered value is valid
-    private val navigateToOverviewFromIbanProcessor = ObservableTransformer<DocumentAction.NavigateToOverviewFromIBAN, DocumentResult.NavigateToOverviewFromIBAN> { actions ->
-        actions.map { Pair(it, it.iban.isNotBlank()) }
-                .publish { shared -> Observable.merge<DocumentResult.NavigateToOverviewFromIBAN>(invalidIban(shared), validIban(shared)) }
-    }
-
-    private val navigateToOverviewFromPhoneNumberProcessor = ObservableTransformer<DocumentAction.NavigateToOverviewFromPhoneNumber, DocumentResult.NavigateToOverviewFromPhoneNumber> { actions ->
-        actions.map { Pair(it, it.phoneNumber.isNotBlank()) }
-                .publish { shared -> Observable.merge<DocumentResult.NavigateToOverviewFromPhoneNumber>(invalidPhoneNumber(shared), validPhoneNumber(shared)) }
-    }
-
-    private val navigateToOverviewFromMessageProcessor = ObservableTransformer<DocumentAction.NavigateToOverviewFromMessage, DocumentResult.NavigateToOverviewFromMessage> { actions ->
-        actions.map { Pair(it, it.message.isNotBlank()) }
-                .publish { shared -> Observable.merge<DocumentResult.NavigateToOverviewFromMessage>(invalidMessage(shared), validMessage(shared)) }
-    }
-
-    private val navigationToAddInformationProcessor = ObservableTransformer<DocumentAction.NavigateToAddInformation, DocumentResult.NavigateToAddInformation> { actions ->
-        actions.map { DocumentResult.NavigateToAddInformation }
-    }
-
-    /**
-     * Valid means not blank, so a value of only whitespace counts as invalid. The navigate
-     * processors use the same rule.
-     */
-    private val validateIbanProcessor = ObservableTransformer<DocumentAction.ValidateIBAN, DocumentResult.ValidateIBAN> { actions ->
-        actions.map { DocumentResult.ValidateIBAN(it.iban.isNotBlank()) }
-    }
-
-    private val validatePhoneNumberProcessor = ObservableTransformer<DocumentAction.ValidatePhoneNumber, DocumentResult.ValidatePhoneNumber> { actions ->
-        actions.map { DocumentResult.ValidatePhoneNumber(it.phoneNumber.isNotBlank()) }
-    }
-
-    private val validateMessageProcessor = ObservableTransformer<DocumentAction.ValidateMessage, DocumentResult.ValidateMessage> { actions ->
-        actions.map { DocumentResult.ValidateMessage(it.message.isNotBlank()) }
-    }
-
-    private fun uploadDocumentPages(insuranceId: String?, iban: String?,
-                                    phoneNumber: String?, message: String?
+    internal fun uploadDocumentPages(iban: String, userId: String,
+                                    phoneNumber: String, message: String
     ): Observable<String> {
         // This runs when flatMap calls it, on the thread that delivers Done. Reading pages and
         // writing JPGs happen before subscribeOn applies to the upload.
-        val pages = smartCaptureManager.documentProvider.pageListForDocumentWithId(documentId)
+        val pages = smartCaptureManager.getDocumentProvider().pageListForDocumentWithId(documentId)
         val pageFiles = pagesToFiles(pages)
-        val userId = UUID.randomUUID().toString()
+        val documentUuid = UUID.randomUUID().toString()
         // The seed is the hash code of a new Random object, sent as a decimal string.
         val seed = Random().hashCode().toString()
         // The new id is published before the upload starts. Subscribers see it even if the upload
         // later fails.
-        documentIdSubject.onNext(userId)
+        documentIdSubject.onNext(documentUuid)
         // The temporary JPGs are deleted after success and after error. If the subscription is
         // disposed before either happens, they stay.
         val uploadObservable = invoiceDataSource.uploadInvoice(ArrayList(pageFiles),
-                userId, seed, insuranceId, iban, phoneNumber, message)
+                documentUuid, seed, userId, iban, phoneNumber, message)
                 .doOnSuccess { deleteFiles(pageFiles) }.doOnError { deleteFiles(pageFiles) }
             .flatMapObservable { Observable.just(it) }
         return uploadObservable
@@ -197,42 +135,38 @@ class DocumentActionProcessorHolder @Inject constructor(
         }
     }
 
-    private fun invalidIban(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromIBAN, Boolean>>)
+    internal fun invalidIban(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromIBAN, Boolean>>)
     : Observable<DocumentResult.NavigateToOverviewFromIBAN> {
-        // Each action with a blank value maps to the same InvalidIBAN object. The flatMap over
-        // just behaves like map.
-        return actionPublisher.filter { !it.second }
-            .flatMap { Observable.just<DocumentResult.NavigateToOverviewFromIBAN>(DocumentResult.NavigateToOverviewFromIBAN.InvalidIBAN) }
+        // Each invalid IBAN gives InvalidIBAN and, after the pause, its hide result on the UI thread.
+        return actionPublisher.filter(InvalidIbanFilter).flatMap(ToInvalidIbanResult).observeOn(schedulerProvider.ui())
     }
 
-    private fun validIban(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromIBAN, Boolean>>)
+    internal fun validIban(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromIBAN, Boolean>>)
     : Observable<DocumentResult.NavigateToOverviewFromIBAN.ValidIBAN> {
-        // Passes on the entered IBAN unchanged. Only non-blank values reach this branch.
+        // Passes on the entered IBAN unchanged. Only valid values reach this branch.
         return actionPublisher.filter { it.second }
             .map(Pair<DocumentAction.NavigateToOverviewFromIBAN, Boolean>::first)
             .publish { shared -> shared.map { DocumentResult.NavigateToOverviewFromIBAN.ValidIBAN(it.iban) } }
     }
 
-    private fun invalidPhoneNumber(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromPhoneNumber, Boolean>>)
+    internal fun invalidPhoneNumber(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromPhoneNumber, Boolean>>)
     : Observable<DocumentResult.NavigateToOverviewFromPhoneNumber> {
-        return actionPublisher.filter { !it.second }
-            .flatMap { Observable.just<DocumentResult.NavigateToOverviewFromPhoneNumber>(DocumentResult.NavigateToOverviewFromPhoneNumber.InvalidPhoneNumber) }
+        return actionPublisher.filter(InvalidPhoneNumberFilter).flatMap(ToInvalidPhoneNumberResult).observeOn(schedulerProvider.ui())
     }
 
-    private fun validPhoneNumber(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromPhoneNumber, Boolean>>)
+    internal fun validPhoneNumber(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromPhoneNumber, Boolean>>)
     : Observable<DocumentResult.NavigateToOverviewFromPhoneNumber.ValidPhoneNumber> {
         return actionPublisher.filter { it.second }
             .map(Pair<DocumentAction.NavigateToOverviewFromPhoneNumber, Boolean>::first)
             .publish { shared -> shared.map { DocumentResult.NavigateToOverviewFromPhoneNumber.ValidPhoneNumber(it.phoneNumber) } }
     }
 
-    private fun invalidMessage(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromMessage, Boolean>>)
+    internal fun invalidMessage(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromMessage, Boolean>>)
     : Observable<DocumentResult.NavigateToOverviewFromMessage> {
-        return actionPublisher.filter { !it.second }
-            .flatMap { Observable.just<DocumentResult.NavigateToOverviewFromMessage>(DocumentResult.NavigateToOverviewFromMessage.InvalidMessage) }
+        return actionPublisher.filter(InvalidMessageFilter).flatMap(ToInvalidMessageResult).observeOn(schedulerProvider.ui())
     }
 
-    private fun validMessage(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromMessage, Boolean>>)
+    internal fun validMessage(actionPublisher: Observable<Pair<DocumentAction.NavigateToOverviewFromMessage, Boolean>>)
     : Observable<DocumentResult.NavigateToOverviewFromMessage.ValidMessage> {
         return actionPublisher.filter { it.second }
             .map(Pair<DocumentAction.NavigateToOverviewFromMessage, Boolean>::first)

@@ -35,7 +35,7 @@ class DocumentViewModel @Inject constructor(private val actionProcessorHolder: D
             .compose(intentFilter)
             .map(this::actionFromIntent)
             .compose(actionProcessorHolder.actionProcessor)
-            .scan(DocumentViewState.idle(), reducer)
+            .scan<DocumentViewState>(DocumentViewState.idle(), reducer)
             .distinctUntilChanged()
             // Cache each state and pass it to the UI
             // The .distinctUntilChanged() may avoid double rendering
@@ -77,30 +77,30 @@ class DocumentViewModel @Inject constructor(private val actionProcessorHolder: D
         private val reducer = BiFunction { previousState: DocumentViewState, result: DocumentResult ->
             when (result) {
                 is DocumentResult.Initial -> previousState
-                is DocumentResult.NavigateToAddInformation -> previousState.copy(navigatedToAddInformation = true,
-                    additionalToAddInformationItem = result.additionalInformationItem,
-                    navigatedToOverviewFromIBAN = false, navigatedToOverviewFromPhoneNumber = false,
-                    navigatedToOverviewFromMessage = false)
-                is DocumentResult.NavigateToOverviewFromIBAN.InvalidIBAN -> previousState.copy(invalidIBANNotificationShowed = true)
-                is DocumentResult.NavigateToOverviewFromIBAN.HideInvalidIBANNotification -> previousState.copy(invalidIBANNotificationShowed = false)
-                is DocumentResult.NavigateToOverviewFromIBAN.ValidIBAN -> previousState.copy(navigatedToOverviewFromIBAN = true,
+                is DocumentResult.NavigateToAddInformation -> previousState.copy(isNavigationToAdditionalInformationRequested = true,
+                    additionalInformationItem = result.additionalInformationItem,
+                    navigateBackFromIban = false, navigateBackFromPhoneNumber = false,
+                    navigateBackFromMessage = false)
+                is DocumentResult.NavigateToOverviewFromIBAN.InvalidIBAN -> previousState.copy(showIbanInvalidError = true)
+                is DocumentResult.NavigateToOverviewFromIBAN.HideInvalidIBANNotification -> previousState.copy(showIbanInvalidError = false)
+                is DocumentResult.NavigateToOverviewFromIBAN.ValidIBAN -> previousState.copy(navigateBackFromIban = true,
                     iban = result.iban)
-                is DocumentResult.NavigateToOverviewFromPhoneNumber.ValidPhoneNumber -> previousState.copy(navigatedToOverviewFromPhoneNumber = true,
+                is DocumentResult.NavigateToOverviewFromPhoneNumber.ValidPhoneNumber -> previousState.copy(navigateBackFromPhoneNumber = true,
                     phoneNumber = result.phoneNumber)
-                is DocumentResult.NavigateToOverviewFromPhoneNumber.InvalidPhoneNumber -> previousState.copy(invalidPhoneNumberNotificationShowed = true)
-                is DocumentResult.NavigateToOverviewFromPhoneNumber.HideInvalidPhoneNumberNotification -> previousState.copy(invalidPhoneNumberNotificationShowed = false)
-                is DocumentResult.NavigateToOverviewFromMessage.ValidMessage -> previousState.copy(navigatedToOverviewFromMessage = true,
+                is DocumentResult.NavigateToOverviewFromPhoneNumber.InvalidPhoneNumber -> previousState.copy(showPhoneNumberInvalidError = true)
+                is DocumentResult.NavigateToOverviewFromPhoneNumber.HideInvalidPhoneNumberNotification -> previousState.copy(showPhoneNumberInvalidError = false)
+                is DocumentResult.NavigateToOverviewFromMessage.ValidMessage -> previousState.copy(navigateBackFromMessage = true,
                     message = result.message)
                 is DocumentResult.NavigateToOverviewFromMessage.InvalidMessage -> previousState.copy()
                 is DocumentResult.NavigateToOverviewFromMessage.HideInvalidMessageNotification -> previousState.copy()
-                is DocumentResult.Abort.ShowConfirmationPrompt -> previousState.copy(showConfirmationPrompt = true)
-                is DocumentResult.Abort.HideConfirmationPrompt -> previousState.copy(showConfirmationPrompt = false)
-                is DocumentResult.Abort.Confirmed -> previousState.copy(isInFlight = false, showConfirmationPrompt = false, isAborted = true)
-                is DocumentResult.Done.InFlight -> previousState.copy(isInFlight = true)
-                is DocumentResult.Done.Success -> previousState.copy(isInFlight = false, isDone = true, transactionId = result.transactionId)
-                is DocumentResult.Done.Failure -> previousState.copy(isInFlight = false, error = result.error)
+                is DocumentResult.Abort.ShowConfirmationPrompt -> previousState.copy(showAbortConfirmationPrompt = true)
+                is DocumentResult.Abort.HideConfirmationPrompt -> previousState.copy(showAbortConfirmationPrompt = false)
+                is DocumentResult.Abort.Confirmed -> previousState.copy(isLoading = false, showAbortConfirmationPrompt = false, isAborted = true)
+                is DocumentResult.Done.InFlight -> previousState.copy(isLoading = true)
+                is DocumentResult.Done.Success -> previousState.copy(isLoading = false, isDone = true, transactionId = result.transactionId)
+                is DocumentResult.Done.Failure -> previousState.copy(isLoading = false, error = result.error)
                 is DocumentResult.Done.HideFailure -> previousState.copy(error = null)
-                is DocumentResult.ValidateIBAN -> previousState.copy(isIBANValid = result.isIBANValid)
+                is DocumentResult.ValidateIBAN -> previousState.copy(isIbanValid = result.isIBANValid)
                 is DocumentResult.ValidatePhoneNumber -> previousState.copy(isPhoneNumberValid = result.isPhoneNumberValid)
                 is DocumentResult.ValidateMessage -> previousState.copy(isMessageValid = result.isMessageValid)
             }

@@ -16,13 +16,13 @@ internal class DoneActionTransformer(
             actions.filter {
                 // Actions for a document with no pages are dropped without any result, not even
                 // InFlight.
-                val document = holder.smartCaptureManager.documentProvider.documentWithId(holder.documentId)
+                val document = holder.smartCaptureManager.getDocumentProvider().documentWithId(holder.documentId)
                 document.pagesCount > 0
             }.flatMap { action ->
 
                 holder.uploadDocumentPages(
                         iban = action.iban,
-                        userId = holder.authenticator.userId,
+                        userId = holder.authenticator.getUserId(),
                         phoneNumber = action.phoneNumber,
                         message = action.message)
                         .doOnNext { holder.smartCaptureManager.stopValvoNo() }
@@ -32,9 +32,9 @@ internal class DoneActionTransformer(
                         }
                         .onErrorResumeNext(Function { error ->
                             pairWithDelay(
-                                    valueOne = DocumentResult.Done.Failure(
+                                    immediate = DocumentResult.Done.Failure(
                                             error = error),
-                                    valueTwo = DocumentResult.Done.HideFailure)
+                                    delayed = DocumentResult.Done.HideFailure)
                         })
                         .subscribeOn(holder.schedulerProvider.io())
                         .observeOn(holder.schedulerProvider.ui())

@@ -9,7 +9,7 @@ internal class NavigateToOverviewFromMessageTransformer(val holder: DocumentActi
     override fun apply(actions: Observable<DocumentAction.NavigateToOverviewFromMessage>): Observable<DocumentResult.NavigateToOverviewFromMessage> {
         // publish shares one subscription to actions, so each action is paired once and then seen
         // by both branches.
-        return actions.map(NavigateToOverviewFromMessagePairing)
+        return actions.map(ToMessagePair)
             .publish(NavigateToOverviewFromMessageBranches(this))
     }
 }

@@ -14,6 +14,6 @@ internal object ToInvalidIbanResult : Function<Pair<DocumentAction.NavigateToOve
             pair: Pair<DocumentAction.NavigateToOverviewFromIBAN, Boolean>
     ): Observable<DocumentResult.NavigateToOverviewFromIBAN> =
             pairWithDelay(
-                    valueOne = DocumentResult.NavigateToOverviewFromIBAN.InvalidIBAN,
-                    valueTwo = DocumentResult.NavigateToOverviewFromIBAN.HideInvalidIBANNotification)
+                    immediate = DocumentResult.NavigateToOverviewFromIBAN.InvalidIBAN,
+                    delayed = DocumentResult.NavigateToOverviewFromIBAN.HideInvalidIBANNotification)
 }

@@ -14,6 +14,6 @@ internal object ToInvalidMessageResult : Function<Pair<DocumentAction.NavigateTo
             pair: Pair<DocumentAction.NavigateToOverviewFromMessage, Boolean>
     ): Observable<DocumentResult.NavigateToOverviewFromMessage> =
             pairWithDelay(
-                    valueOne = DocumentResult.NavigateToOverviewFromMessage.InvalidMessage,
-                    valueTwo = DocumentResult.NavigateToOverviewFromMessage.HideInvalidMessageNotification)
+                    immediate = DocumentResult.NavigateToOverviewFromMessage.InvalidMessage,
+                    delayed = DocumentResult.NavigateToOverviewFromMessage.HideInvalidMessageNotification)
 }

@@ -14,6 +14,6 @@ internal object ToInvalidPhoneNumberResult : Function<Pair<DocumentAction.Naviga
             pair: Pair<DocumentAction.NavigateToOverviewFromPhoneNumber, Boolean>
     ): Observable<DocumentResult.NavigateToOverviewFromPhoneNumber> =
             pairWithDelay(
-                    valueOne = DocumentResult.NavigateToOverviewFromPhoneNumber.InvalidPhoneNumber,
-                    valueTwo = DocumentResult.NavigateToOverviewFromPhoneNumber.HideInvalidPhoneNumberNotification)
+                    immediate = DocumentResult.NavigateToOverviewFromPhoneNumber.InvalidPhoneNumber,
+                    delayed = DocumentResult.NavigateToOverviewFromPhoneNumber.HideInvalidPhoneNumberNotification)
 }

@@ -27,7 +27,7 @@ class UploadInvoiceWorkflowActionHandler @Inject constructor(private val smartCa
     private var liveScanFragment: LiveScanFragment? = null
 
     override fun executeActionForState(actionState: DSActionState?, fragment: DSBaseFragment?): DSBaseFragment? {
-        val documentProvider = smartCaptureManager.documentProvider
+        val documentProvider = smartCaptureManager.getDocumentProvider()
 
         when (actionState) {
             DSActionState.ACTION_STATE_START_MAIN_ACTIVITY -> {

@@ -187,7 +187,7 @@ class AdditionalInformationFragment : DaggerFragment(), MviView<DocumentIntent, 
 
     private fun navigateToAddInformationIntent(): Observable<DocumentIntent.NavigateToAddInformation> {
         return additionalInformationAdapter
-                .getAdditionalInformationElementClickObservable()
+                .additionalInformationElementClickObservable
                 .map {
                     // Set before the intent reaches the view model, so the navigation state it
                     // produces passes the check in render.

@@ -100,10 +100,6 @@ class AdditionalInformationMessageFragment : DaggerFragment(), MviView<DocumentI
             navigateToOverview()
         }
 
-        if (state.showPhoneNumberInvalidError) {
-            showErrorDialog()
-        }
-
         // Only fills an empty field, e.g. after the view is recreated; setting text on every
         // render would reset the cursor and, through textChanges, send another ValidateMessage.
         if (editTextMessage.text.isNullOrEmpty() && state.message.isNotEmpty()) {
@@ -117,13 +113,6 @@ class AdditionalInformationMessageFragment : DaggerFragment(), MviView<DocumentI
         navigationRequested = false
 
         (activity as SmartCaptureActivity).supportFragmentManager.popBackStack()
-    }
-
-    private fun showErrorDialog() {
-        ConfirmationDialogFragment.newInstance(
-            R.string.additional_information_item_phone_number_error_title,
-            R.string.additional_information_item_phone_number_error_description
-        ).show(activity!!.supportFragmentManager, TAG_CONFIRMATION_DIALOG)
     }
 
     private fun validationIntent(): Observable<DocumentIntent.ValidateMessage> {

@@ -21,6 +21,7 @@ import de.bradatra.app.uploadinvoice.DocumentFragment
 import de.bradatra.app.uploadinvoice.additional_info.AdditionalInformationFragment
 import de.bradatra.app.uploadinvoice.additional_info.banking.AdditionalInformationBankingFragment
 import de.capturecore.TestLicence
+import de.valvono.singleton.DSLogic
 import de.valvono.singleton.DSWorkflow
 import de.valvono.ui.ImageEditFragment
 import de.valvono.ui.LiveScanFragment
@@ -50,6 +51,8 @@ class UploadTest {
 
     @After
     fun stop() {
+        // The capture SDK's statics outlive the test: a stale capture screen would pass for a running one
+        DSLogic.getInstance().setCurrentActivity(null)
         System.clearProperty(HostsInterceptor.PROPERTY)
         hosts.stop()
     }
@@ -164,7 +167,7 @@ class UploadTest {
         val main = mainScreen()
         val capture = main.invoiceInformation(pages = 2)
         capture.enter(0, R.id.edit_text_additional_information_iban, R.id.fab_additional_information_iban_done, IBAN)
-        capture.enter(1, R.id.edit_text_additional_information_phone_number, R.id.fab_additional_information_phone_number_done, "+49 30 1234567")
+        capture.enter(1, R.id.edit_text_additional_information_phone_number, R.id.fab_additional_information_phone_number_done, "+49 301234567")
         capture.enter(2, R.id.edit_text_additional_information_message, R.id.fab_additional_information_message_done, "Bitte erstatten")
         settle { capture.screen() is AdditionalInformationFragment }
         capture.findViewById<View>(R.id.fab_additional_information_done).performClick()
@@ -175,7 +178,7 @@ class UploadTest {
         assertEquals(2, upload.pages.size)
         assertTrue(upload.pages.all(::isJpeg))
         assertEquals(IBAN, upload.metadata.get("iban").asString.replace(" ", ""))
-        assertEquals("+49 30 1234567", upload.metadata.get("phoneNumber").asString)
+        assertEquals("+49 301234567", upload.metadata.get("phoneNumber").asString)
         assertEquals("Bitte erstatten", upload.metadata.get("message").asString)
         assertEquals(USER, upload.metadata.get("insuranceId").asString)
         assertEquals(upload.transactionId.takeLast(4), main.uploadedPopup())

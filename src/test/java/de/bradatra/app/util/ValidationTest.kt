@@ -1,15 +1,11 @@
 package de.bradatra.app.util
 
-import android.app.Application
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-// The manifest's App needs the whole object graph, which these checks do not use.
-@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ValidationTest {
 

@@ -26,8 +26,6 @@ for dir in "$target"/aar/*/; do
     packages="$packages:$pkg"
   fi
 done
-# EXTRA_RES: a developer's folder of placeholder resources, scanned last (the first match wins).
-[ -n "${EXTRA_RES:-}" ] && args+=(-S "$EXTRA_RES")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \

@@ -538,8 +538,8 @@ class Authenticator(
         if (status == AstStatus.OK) {
             resetUserData()
 
-            // exit the SDK
-            sdk.exit(0)
+            // restart the SDK: it now holds no user and asks for a new activation (registration)
+            reinitializeSdk()
 
             // ui callback
             deactivationSubject.onNext(Unit) // do not forget to reset after

@@ -138,7 +138,7 @@ class ChangeAddressFragment : SecondLevelFragment(),
         // applied to the closing view.
         if (state.isSaved) {
             navController().navigateUp()
-            val transactionReceivedMessage = getString(R.string.transaction_received_popup_text)
+            val transactionReceivedMessage = getString(R.string.transaction_received_popup_text, state.transactionId)
             val transactionDialog =
                     ConfirmationDialogFragment.newInstance(R.string.data_uploaded_title, transactionReceivedMessage)
             transactionDialog.show(activity!!.supportFragmentManager, "")

@@ -121,7 +121,7 @@ class ChangeEmailFragment : SecondLevelFragment(), MviView<ChangeEmailIntent,Cha
         if(state.isSaved) {
             navController().navigateUp()
 
-            val dialogMessage = getString(R.string.transaction_received_popup_text)
+            val dialogMessage = getString(R.string.transaction_received_popup_text, state.transactionId)
 
             val dialog = ConfirmationDialogFragment.newInstance(
                 R.string.data_uploaded_title,

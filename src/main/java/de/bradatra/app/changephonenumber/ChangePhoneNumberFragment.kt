@@ -94,7 +94,7 @@ abstract class ChangePhoneNumberFragment : SecondLevelFragment(),
         // are not applied.
         if (state.isSaved) {
             navController().navigateUp()
-            val text = getString(R.string.transaction_received_popup_text)
+            val text = getString(R.string.transaction_received_popup_text, state.transactionId)
             ConfirmationDialogFragment.newInstance(R.string.data_uploaded_title, text).show(activity!!.supportFragmentManager, "")
         } else {
             // isLoading gates updateIntent and changes only here, so it keeps its last value once

@@ -90,10 +90,9 @@ class MainActivity : DaggerAppCompatActivity() {
         NavigationUI.setupWithNavController(navigationView, navController)
 
         val message = intent.getStringExtra(EXTRA_TRANSACTION_ID)
-        // The dialog appears only for a non-empty transaction id, and its text does not include
-        // the id.
+        // The dialog appears only for a non-empty transaction id, and its text ends with the id.
         if (message != null && !message.isEmpty()) {
-            val payMessage = getString(R.string.transaction_received_popup_text)
+            val payMessage = getString(R.string.transaction_received_popup_text, message)
             val fragment = ConfirmationDialogFragment.newInstance(R.string.data_uploaded_title, payMessage)
             fragment.show(supportFragmentManager, "")
         }

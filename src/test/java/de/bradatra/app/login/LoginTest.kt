@@ -93,13 +93,22 @@ class LoginTest {
     }
 
     @Test
-    fun wrongPinShowsTriesLeft() {
+    fun wrongPinShowsTriesLeftAndTheLastReturnsToRegistration() {
         val activity = startRegistered()
         activity.logIn("13579")
         val expected = activity.resources.getQuantityString(R.plurals.login_pin_counter, 2, 2)
         val counter = activity.findViewById<TextView>(R.id.text_view_pin_counter)
         settle { counter.text.toString() == expected }
         assertEquals(R.id.login_fragment, activity.destination())
+
+        // The last two tries used up: the app deactivates and returns to registration. The login
+        // button takes one click a second.
+        Thread.sleep(1100)
+        activity.logIn("11111")
+        settle { counter.text.toString() == activity.resources.getQuantityString(R.plurals.login_pin_counter, 1, 1) }
+        Thread.sleep(1100)
+        activity.logIn("22222")
+        settle { activity.destination() == R.id.registration_welcome_fragment }
     }
 
     @Test

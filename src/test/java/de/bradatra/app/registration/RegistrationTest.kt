@@ -53,12 +53,12 @@ class RegistrationTest {
     /** Runs the main looper and the sign-in SDK until the condition holds (timers here run in real time). */
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+        do {
+            check(System.currentTimeMillis() < end) { "timed out at ${destination()} ${dialogText()}" }
             AstSdkStandIn.awaitIdle(100)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-        }
+        } while (!condition())
     }
 
     private fun enter(id: Int, text: String) {
@@ -84,18 +84,23 @@ class RegistrationTest {
         tap(next)
     }
 
-    @Test
-    fun registrationRunsThroughAllStepsToTheMainScreen() {
+    /** Runs the account-data and personal-data steps and enters the e-mail. */
+    private fun enterEmail(email: String) {
         tap(R.id.button_registration_start)
         waitFor { destination() == R.id.registration_account_data_fragment }
         enter(R.id.edit_text_registration_username, "A123456789")
-        enter(R.id.edit_text_registration_activation_code, "1234")
-        tap(R.id.fab_registration_account_data_next)
+        step(R.id.registration_account_data_fragment, R.id.edit_text_registration_activation_code, "1234",
+                R.id.fab_registration_account_data_next)
         step(R.id.registration_personal_data_fragment, R.id.edit_text_registration_insurance_number, "A123456789",
                 R.id.fab_registration_personal_data_next)
-        step(R.id.registration_email_fragment, R.id.edit_text_registration_email, "max@example.org",
-                R.id.fab_registration_email_next)
-        step(R.id.registration_password_fragment, R.id.edit_text_registration_password, "24680",
+        step(R.id.registration_email_fragment, R.id.edit_text_registration_email, email, R.id.fab_registration_email_next)
+    }
+
+    @Test
+    fun registrationRunsThroughAllStepsToTheMainScreen() {
+        enterEmail("max@example.org")
+        // the PIN has 6 to 10 digits
+        step(R.id.registration_password_fragment, R.id.edit_text_registration_password, "246801",
                 R.id.fab_registration_password_next)
 
         waitFor { destination() == R.id.main_fragment }
@@ -104,15 +109,7 @@ class RegistrationTest {
 
     @Test
     fun invalidEmailShowsItsErrorAndStays() {
-        tap(R.id.button_registration_start)
-        waitFor { destination() == R.id.registration_account_data_fragment }
-        enter(R.id.edit_text_registration_username, "A123456789")
-        enter(R.id.edit_text_registration_activation_code, "1234")
-        tap(R.id.fab_registration_account_data_next)
-        step(R.id.registration_personal_data_fragment, R.id.edit_text_registration_insurance_number, "A123456789",
-                R.id.fab_registration_personal_data_next)
-        step(R.id.registration_email_fragment, R.id.edit_text_registration_email, "max@example",
-                R.id.fab_registration_email_next)
+        enterEmail("max@example")
 
         waitFor { dialogText() != null }
         assertEquals(activity.getString(R.string.registration_wrong_email), dialogText())

@@ -116,11 +116,11 @@ class RegistrationTest {
         assertEquals(R.id.registration_email_fragment, destination())
     }
 
-    private fun requestAccessData(insuranceNumber: String, pickBirthDate: (EditText) -> Unit) {
+    private fun requestAccessData(pickBirthDate: (EditText) -> Unit) {
         val link = activity.findViewById<TextView>(R.id.text_view_registration_request_access_data)
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
         waitFor { destination() == R.id.registration_access_data_fragment }
-        enter(R.id.edit_text_get_access_data_insurance_number, insuranceNumber)
+        enter(R.id.edit_text_get_access_data_insurance_number, "A123456789")
         pickBirthDate(activity.findViewById(R.id.edit_text_get_access_data_date_birth_date))
         tap(R.id.fab_get_access_data)
         waitFor { destination() == R.id.registration_welcome_fragment && dialogText() != null }
@@ -128,7 +128,7 @@ class RegistrationTest {
 
     @Test
     fun accessDataRequestOfAMemberIsAccepted() {
-        requestAccessData("A123456789") {
+        requestAccessData {
             tap(R.id.image_view_get_access_data_date_birth_date)
             val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
             picker.updateDate(1980, 2, 5)
@@ -141,7 +141,7 @@ class RegistrationTest {
 
     @Test
     fun accessDataRequestWithoutMatchIsRefused() {
-        requestAccessData("A123456789") { it.setText("06.03.1980") }
+        requestAccessData { it.setText("06.03.1980") }
         assertEquals(activity.getString(R.string.get_access_data_dialog_failure_text_no_match), dialogText())
     }
 }

@@ -4,6 +4,7 @@ package de.capturecore;
 
 import de.valvono.domain.DSDocument;
 import de.valvono.domain.DSDocumentHistory;
+import de.valvono.domain.DSFieldConfiguration;
 
 import org.opencv.core.Mat;
 import org.robolectric.annotation.Implementation;
@@ -91,6 +92,12 @@ public class ShadowDSDocument {
     @Implementation
     protected String getRemarkDepositor() {
         return "";
+    }
+
+    /** The core keeps no per-document fields: a configuration without field groups. */
+    @Implementation
+    protected DSFieldConfiguration getFieldConfiguration() {
+        return new DSFieldConfiguration();
     }
 
     @Implementation

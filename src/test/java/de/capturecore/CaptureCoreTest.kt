@@ -15,10 +15,12 @@ import de.valvono.app.DSBaseFragment
 import de.valvono.domain.DSDocument
 import de.valvono.domain.DSPage
 import de.valvono.provider.document.DSDocumentProviderBuilder
+import de.valvono.singleton.DSLogic
 import de.valvono.singleton.DSWorkflow
 import de.valvono.ui.DSMainActivity
 import de.valvono.ui.ImageEditFragment
 import de.valvono.ui.LiveScanFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -38,6 +40,10 @@ import java.time.Duration
 class CaptureCoreTest {
 
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The SDK's statics outlive the test: its stale activity would take the next test's intents (DSContext). */
+    @After
+    fun stop() = DSLogic.getInstance().setCurrentActivity(null)
 
     /** Stands where the app's upload handlers stand: each listing makes a new document and scans. */
     private class CaptureHandler : DSActionHandlerDefaultImpl() {

@@ -155,13 +155,6 @@ class SdkLayoutsTest {
         "ds_cell_my_documents_card" to androidx.cardview.widget.CardView::class.java)
     private val startHidden = mapOf("live_scan_hint_view" to View.INVISIBLE, "release_button" to View.GONE)
 
-    /** Layouts holding SDK views whose classes are still in tools/left-out.txt; shorten as they land. */
-    private val notYetCompiling = setOf(
-        "ds_fragment_live_scan", "ds_fragment_live_scan_hint_container", "ds_fragment_crop",
-        "ds_fragment_image_edit", "ds_fragment_document_info", "ds_field", "ds_status_cell_layout",
-        "ds_fragment_contracts", "ds_cell_selection_control", "fragment_web_view",
-        "ds_image_gallery_gallery_activity", "ds_image_gallery_image_fragment",
-        "ds_cell_add_document_card", "ds_cell_my_documents_card")
 
     private fun res(type: Class<*>, name: String) = type.getField(name).getInt(null)
 
@@ -173,7 +166,7 @@ class SdkLayoutsTest {
         val sdkLayouts = R.layout::class.java.fields.map { it.name }.filter { it.startsWith("ds_") || it.startsWith("fragment_web") }
         assertTrue(layouts.keys.containsAll(sdkLayouts))
 
-        for ((layout, ids) in layouts - notYetCompiling) {
+        for ((layout, ids) in layouts) {
             val id = res(R.layout::class.java, layout)
             val parent = mergeInto[layout]?.invoke(context)
             val root: View = if (parent != null) inflater.inflate(id, parent, true) else inflater.inflate(id, null)

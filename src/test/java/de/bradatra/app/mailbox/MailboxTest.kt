@@ -19,6 +19,7 @@ import de.bradatra.app.R
 import de.bradatra.app.api.HostsInterceptor
 import de.bradatra.app.main.MainActivity
 import de.bradatra.app.main.MainFragment
+import de.bradatra.app.mailbox.mailbox.MailboxFragment
 import de.bradatra.app.mailbox.pdfdetailview.PDFDetailFragment
 import example.insurer.StandInHosts
 import org.junit.After
@@ -98,6 +99,11 @@ class MailboxTest {
         waitUntil { navController.currentDestination?.id == R.id.mailbox_fragment }
         val list = activity.findViewById<RecyclerView>(R.id.rv_mailbox_list)
         waitUntil { list.adapter!!.itemCount > 0 }
+        // The search box reports its empty query after a debounce; a letter opened before that
+        // result would hand the PDF screen a later state than the open request.
+        val mailbox = activity.supportFragmentManager.findFragmentById(R.id.main_nav_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as MailboxFragment
+        waitUntil { mailbox.viewModel.states().blockingFirst().isSearching }
         return activity to list
     }
 

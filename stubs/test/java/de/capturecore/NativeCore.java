@@ -195,9 +195,6 @@ final class NativeCore {
             }
             documentDir(documentId).delete();
         }
-        if (currentDocumentId == documentId) {
-            currentDocumentId = 0;
-        }
     }
 
     static synchronized Document documentOfPage(int pageId) {

@@ -108,9 +108,10 @@ public class ShadowDSDocumentProviderImpl {
         NativeCore.currentDocumentId = documentId;
     }
 
+    /** The current document answers, deleted or not, until another one is made current. */
     @Implementation
     protected DSDocument currentDocument() {
-        return documentWithId(NativeCore.currentDocumentId);
+        return NativeCore.currentDocumentId == 0 ? null : new DSDocument(NativeCore.currentDocumentId);
     }
 
     @Implementation

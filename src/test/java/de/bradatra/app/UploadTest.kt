@@ -110,9 +110,10 @@ class UploadTest {
         findViewById<View>(R.id.continue_button).performClick()
     }
 
-    /** The invoice's additional information overview after one captured page. */
-    private fun MainActivity.invoiceInformation(pages: Int): SmartCaptureActivity {
-        val capture = startCapture(R.id.action_to_upload_invoice_guidance_fragment, R.id.button_upload_invoice_guidance_start).get()
+    /** The invoice's additional information overview after the captured pages. */
+    private fun MainActivity.invoiceInformation(pages: Int): ActivityController<SmartCaptureActivity> {
+        val controller = startCapture(R.id.action_to_upload_invoice_guidance_fragment, R.id.button_upload_invoice_guidance_start)
+        val capture = controller.get()
         repeat(pages) { page ->
             if (page > 0) DSWorkflow.getInstance().onAddPage()
             capture.capturePage()
@@ -120,7 +121,7 @@ class UploadTest {
         }
         capture.findViewById<View>(R.id.document_done).performClick()
         settle { capture.screen() is AdditionalInformationFragment }
-        return capture
+        return controller
     }
 
     /** Opens an item of the overview, enters the text and taps the screen's done button. */
@@ -165,7 +166,8 @@ class UploadTest {
     @Test
     fun invoiceWithTwoPagesReachesBackendWithItsInformation() {
         val main = mainScreen()
-        val capture = main.invoiceInformation(pages = 2)
+        val controller = main.invoiceInformation(pages = 2)
+        val capture = controller.get()
         capture.enter(0, R.id.edit_text_additional_information_iban, R.id.fab_additional_information_iban_done, IBAN)
         capture.enter(1, R.id.edit_text_additional_information_phone_number, R.id.fab_additional_information_phone_number_done, "+49 301234567")
         capture.enter(2, R.id.edit_text_additional_information_message, R.id.fab_additional_information_message_done, "Bitte erstatten")
@@ -182,11 +184,13 @@ class UploadTest {
         assertEquals("Bitte erstatten", upload.metadata.get("message").asString)
         assertEquals(USER, upload.metadata.get("insuranceId").asString)
         assertEquals(upload.transactionId.takeLast(4), main.uploadedPopup())
+        // The restart with CLEAR_TASK ends the capture screen
+        controller.pause().stop().destroy()
     }
 
     @Test
     fun invalidIbanShowsItsErrorOnceAndStays() {
-        val capture = mainScreen().invoiceInformation(pages = 1)
+        val capture = mainScreen().invoiceInformation(pages = 1).get()
         capture.enter(0, R.id.edit_text_additional_information_iban, R.id.fab_additional_information_iban_done, "DE00 1234 5678 9012 3456 78")
         fun dialogs() = capture.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialogFragment>().size
         assertEquals(1, dialogs())

@@ -1588,6 +1588,7 @@ public final class DaggerAppComponent implements AppComponent {
         // separate token subject read by the mailbox interceptor.
         MainFragment_MembersInjector.injectDracoonCredentialHolderSubject(instance, provideDracoonCredentialHolderSubjectProvider.get());
         MainFragment_MembersInjector.injectDracoonTokenSubject(instance, provideDracoonTokenBehaviourSubjectProvider.get());
+        MainFragment_MembersInjector.injectLoginSubject(instance, provideLoginBehaviourSubjectProvider.get());
         return instance;
       }
     }

@@ -5,9 +5,12 @@ import android.content.pm.PackageManager
 import androidx.navigation.fragment.NavHostFragment
 import de.bradatra.app.main.MainActivity
 import de.bradatra.app.start.StartFragment
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +23,17 @@ import org.robolectric.Shadows.shadowOf
 class AppStartTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private val errors = mutableListOf<Throwable>()
+
+    @Before
+    fun catchUnhandledErrors() {
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+    }
+
+    @After
+    fun releaseErrorHandler() {
+        RxJavaPlugins.reset()
+    }
 
     private fun launch(): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -38,6 +52,7 @@ class AppStartTest {
         assertEquals(listOf(Manifest.permission.READ_PHONE_STATE),
             shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertFalse(activity.isFinishing)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test

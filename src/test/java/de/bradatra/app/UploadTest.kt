@@ -144,6 +144,9 @@ class UploadTest {
         val popup = main.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialogFragment>().single()
         assertEquals(getString(R.string.data_uploaded_title),
             popup.view!!.findViewById<TextView>(R.id.tv_confirmation_dialog_title).text.toString())
+        // under the popup, the signed-in member's main screen with its tiles
+        assertEquals(R.id.main_fragment, main.destination())
+        assertEquals(7, main.findViewById<RecyclerView>(R.id.rv_main_tiles).childCount)
         return intent!!.extras!!.keySet().single { it.endsWith("EXTRA_TRANSACTION_ID") }.let { intent!!.getStringExtra(it)!! }
     }
 

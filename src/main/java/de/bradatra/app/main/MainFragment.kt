@@ -46,6 +46,8 @@ class MainFragment : FirstLevelFragment(), MviView<MainIntent, MainViewState> {
     internal lateinit var dracoonCredentialHolderSubject: PublishSubject<DracoonCredentialsHolder>
     @Inject @field:Named("DracoonTokenSubject")
     internal lateinit var dracoonTokenSubject: BehaviorSubject<String>
+    @Inject @field:Named("LoginSubject")
+    internal lateinit var loginSubject: BehaviorSubject<Any>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -63,7 +65,9 @@ class MainFragment : FirstLevelFragment(), MviView<MainIntent, MainViewState> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bind()
+        // The graph starts here before the sign-in state is known: the mailbox sign-in, which
+        // needs the sign-in SDK, starts only for a signed-in member.
+        if (loginSubject.value == Unit) bind()
     }
 
     override fun onDestroyView() {

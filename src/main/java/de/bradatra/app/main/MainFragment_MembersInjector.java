@@ -31,18 +31,22 @@ public final class MainFragment_MembersInjector implements MembersInjector<MainF
 
   private final Provider<BehaviorSubject<String>> dracoonTokenSubjectProvider;
 
+  private final Provider<BehaviorSubject<Object>> loginSubjectProvider;
+
   public MainFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<MainViewModel> viewModelProvider, Provider<TilesAdapter> tilesAdapterProvider,
       Provider<Authenticator> authenticatorProvider,
       Provider<PublishSubject<DracoonCredentialsHolder>> dracoonCredentialHolderSubjectProvider,
-      Provider<BehaviorSubject<String>> dracoonTokenSubjectProvider) {
+      Provider<BehaviorSubject<String>> dracoonTokenSubjectProvider,
+      Provider<BehaviorSubject<Object>> loginSubjectProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     this.viewModelProvider = viewModelProvider;
     this.tilesAdapterProvider = tilesAdapterProvider;
     this.authenticatorProvider = authenticatorProvider;
     this.dracoonCredentialHolderSubjectProvider = dracoonCredentialHolderSubjectProvider;
     this.dracoonTokenSubjectProvider = dracoonTokenSubjectProvider;
+    this.loginSubjectProvider = loginSubjectProvider;
   }
 
   public static MembersInjector<MainFragment> create(
@@ -50,8 +54,9 @@ public final class MainFragment_MembersInjector implements MembersInjector<MainF
       Provider<MainViewModel> viewModelProvider, Provider<TilesAdapter> tilesAdapterProvider,
       Provider<Authenticator> authenticatorProvider,
       Provider<PublishSubject<DracoonCredentialsHolder>> dracoonCredentialHolderSubjectProvider,
-      Provider<BehaviorSubject<String>> dracoonTokenSubjectProvider) {
-    return new MainFragment_MembersInjector(childFragmentInjectorProvider, viewModelProvider, tilesAdapterProvider, authenticatorProvider, dracoonCredentialHolderSubjectProvider, dracoonTokenSubjectProvider);
+      Provider<BehaviorSubject<String>> dracoonTokenSubjectProvider,
+      Provider<BehaviorSubject<Object>> loginSubjectProvider) {
+    return new MainFragment_MembersInjector(childFragmentInjectorProvider, viewModelProvider, tilesAdapterProvider, authenticatorProvider, dracoonCredentialHolderSubjectProvider, dracoonTokenSubjectProvider, loginSubjectProvider);
   }
 
   @Override
@@ -68,6 +73,7 @@ public final class MainFragment_MembersInjector implements MembersInjector<MainF
     // next also replays its latest token to each new subscriber.
     injectDracoonCredentialHolderSubject(instance, dracoonCredentialHolderSubjectProvider.get());
     injectDracoonTokenSubject(instance, dracoonTokenSubjectProvider.get());
+    injectLoginSubject(instance, loginSubjectProvider.get());
   }
 
   /**
@@ -94,5 +100,10 @@ public final class MainFragment_MembersInjector implements MembersInjector<MainF
   public static void injectDracoonTokenSubject(MainFragment instance,
       BehaviorSubject<String> dracoonTokenSubject) {
     instance.dracoonTokenSubject = dracoonTokenSubject;
+  }
+
+  public static void injectLoginSubject(MainFragment instance,
+      BehaviorSubject<Object> loginSubject) {
+    instance.loginSubject = loginSubject;
   }
 }

@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.kobil.midapp.ast.sdk.AstSdkStandIn
@@ -32,12 +33,13 @@ class RegistrationTest {
 
     private lateinit var hosts: StandInHosts
     private lateinit var activity: FragmentActivity
+    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         hosts = StandInHosts.start()
         System.setProperty(HostsInterceptor.PROPERTY, hosts.url())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { destination() == R.id.registration_welcome_fragment }
     }
@@ -85,25 +87,31 @@ class RegistrationTest {
     }
 
     /** Runs the account-data and personal-data steps and enters the e-mail. */
-    private fun enterEmail(email: String) {
+    private fun enterEmail(email: String, user: String = "A123456789") {
         tap(R.id.button_registration_start)
         waitFor { destination() == R.id.registration_account_data_fragment }
-        enter(R.id.edit_text_registration_username, "A123456789")
+        enter(R.id.edit_text_registration_username, user)
         step(R.id.registration_account_data_fragment, R.id.edit_text_registration_activation_code, "1234",
                 R.id.fab_registration_account_data_next)
-        step(R.id.registration_personal_data_fragment, R.id.edit_text_registration_insurance_number, "A123456789",
+        step(R.id.registration_personal_data_fragment, R.id.edit_text_registration_insurance_number, user,
                 R.id.fab_registration_personal_data_next)
         step(R.id.registration_email_fragment, R.id.edit_text_registration_email, email, R.id.fab_registration_email_next)
+    }
+
+    /** Enters the PIN (6 to 10 digits) and waits for the main screen that the activation's sign-in opens. */
+    private fun activate(pin: String) {
+        step(R.id.registration_password_fragment, R.id.edit_text_registration_password, pin,
+                R.id.fab_registration_password_next)
+        waitFor { destination() == R.id.main_fragment }
     }
 
     @Test
     fun registrationRunsThroughAllStepsToTheMainScreen() {
         enterEmail("max@example.org")
-        // the PIN has 6 to 10 digits
-        step(R.id.registration_password_fragment, R.id.edit_text_registration_password, "246801",
-                R.id.fab_registration_password_next)
-
-        waitFor { destination() == R.id.main_fragment }
+        waitFor { destination() == R.id.registration_password_fragment }
+        // the steps carry the registration's title, not the one the toolbar showed before
+        assertEquals(activity.getString(R.string.registration_title), activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
+        activate("246801")
         assertEquals("max@example.org", hosts.email("A123456789"))
     }
 

@@ -537,6 +537,8 @@ class Authenticator(
     override fun onDeactivateEnd(status: AstStatus, userIdList: MutableList<String>) {
         if (status == AstStatus.OK) {
             resetUserData()
+            // the ended session's sign-in must not reach the next registration
+            loginSubject.onNext(Int.MIN_VALUE)
 
             // restart the SDK: it now holds no user and asks for a new activation (registration)
             reinitializeSdk()

@@ -3,6 +3,7 @@ package de.bradatra.app.registration
 import android.Manifest
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -112,6 +113,26 @@ class RegistrationTest {
         // the steps carry the registration's title, not the one the toolbar showed before
         assertEquals(activity.getString(R.string.registration_title), activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
         activate("246801")
+        assertEquals("max@example.org", hosts.email("A123456789"))
+    }
+
+    @Test
+    fun registeringAgainAfterTheRegistrationWasDeletedAsksForThePinAndActivates() {
+        enterEmail("erika@example.org", "B987654321")
+        activate("8642097")
+        Navigation.findNavController(activity, R.id.main_nav_fragment).navigate(R.id.action_to_settings_fragment)
+        waitFor { destination() == R.id.settings_fragment }
+        tap(R.id.view_settings_delete_registration)
+        waitFor { destination() == R.id.delete_registration_fragment }
+        tap(R.id.button_deactivate_registration)
+        var restart: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { restart = it } != null }
+        activity = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        waitFor { destination() == R.id.registration_welcome_fragment }
+
+        enterEmail("max@example.org")
+        activate("246801")
+        assertEquals("A123456789", app.getSharedPreferences("sign_in_sdk_stand_in", 0).getString("userId", null))
         assertEquals("max@example.org", hosts.email("A123456789"))
     }
 

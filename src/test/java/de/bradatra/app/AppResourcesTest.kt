@@ -176,7 +176,7 @@ class AppResourcesTest {
         val navController = NavController(activity)
         navController.navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
         val graph = navController.navInflater.inflate(R.xml.nav_graph)
-        assertEquals(R.id.start_fragment, graph.startDestination)
+        assertEquals(R.id.main_fragment, graph.startDestination)
 
         // Destination id → fragment class, for every screen MainActivity's host shows.
         val destinations = mapOf(

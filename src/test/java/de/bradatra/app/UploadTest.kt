@@ -107,7 +107,14 @@ class UploadTest {
         settle { release.isEnabled }
         release.performClick()
         settle { screen() is ImageEditFragment && findViewById<View>(R.id.continue_button)?.isShown == true }
-        findViewById<View>(R.id.continue_button).performClick()
+        // the page shows, and the continue button lies below the toolbar and above the footer
+        fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+        val toolbar = findViewById<View>(R.id.toolbar_smart_capture)
+        val footer = findViewById<View>(R.id.footer_layout)
+        val button = findViewById<View>(R.id.continue_button)
+        assertTrue(findViewById<View>(R.id.captured_gallery_image_view).height > 0)
+        assertTrue(button.height > 0 && button.top() >= toolbar.top() + toolbar.height && button.top() + button.height <= footer.top())
+        button.performClick()
     }
 
     /** The invoice's additional information overview after the captured pages. */

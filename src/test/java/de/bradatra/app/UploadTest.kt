@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 /** Sick-note and invoice uploads: capture stand-in, backend stand-in and sign-in stand-in, from the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,6 +152,13 @@ class UploadTest {
         val popup = main.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialogFragment>().single()
         assertEquals(getString(R.string.data_uploaded_title),
             popup.view!!.findViewById<TextView>(R.id.tv_confirmation_dialog_title).text.toString())
+        // the whole message and the OK button below it lie inside the popup's window
+        val window = popup.dialog!!.window!!.decorView
+        fun View.bottomIn() = IntArray(2).also { getLocationInWindow(it) }[1] + height
+        val message = popup.view!!.findViewById<TextView>(R.id.tv_confirmation_dialog_content)
+        val ok = popup.view!!.findViewById<View>(R.id.button_confirmation_dialog_ok)
+        assertTrue(message.paddingTop + message.layout.getLineBottom(message.lineCount - 1) <= message.height)
+        assertTrue(ok.height > 0 && ok.bottomIn() - ok.height >= message.bottomIn() && ok.bottomIn() <= window.height)
         // under the popup, the signed-in member's main screen with its tiles
         assertEquals(R.id.main_fragment, main.destination())
         assertEquals(7, main.findViewById<RecyclerView>(R.id.rv_main_tiles).childCount)
@@ -160,6 +168,7 @@ class UploadTest {
     private fun isJpeg(bytes: ByteArray) = bytes[0] == 0xFF.toByte() && bytes[1] == 0xD8.toByte()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a screen measures it, for the popup's layout
     fun sickNoteReachesBackendAsJpegAndPopupShowsItsTransaction() {
         val main = mainScreen()
         main.startCapture(R.id.action_to_upload_sick_leave_guidance_fragment, R.id.button_upload_sick_leave_guidance_start)

@@ -7,6 +7,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -28,7 +29,7 @@ public class PinnedTrustManager implements X509TrustManager
          {
             AppLog.LOG.tag(TAG).message(10335).addDetail(hostname).write();
 
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
          }
       };
    }

@@ -261,13 +261,17 @@ class Authenticator(
             }
             0 -> { // activation in progress: log in with the stored pin
                 // The pin stored by activate is reused, so the user does not enter it twice.
-                // onLoginEnd then clears it.
-                secureSequencePin = pin
-                sdk.doLogin(
-                    type,
-                    pin?.toCharArray(),
-                    userId
-                )
+                // onLoginEnd then clears it, and without it the user logs in manually.
+                if (pin == null) {
+                    isActivatedSubject.onNext(1)
+                } else {
+                    secureSequencePin = pin
+                    sdk.doLogin(
+                        type,
+                        pin?.toCharArray(),
+                        userId
+                    )
+                }
             }
             4 -> {
                 deactivate(userId)
@@ -503,6 +507,7 @@ class Authenticator(
         val transactionModel: TransactionModel = try {
             Gson().fromJson<TransactionModel>(displayData, TransactionModel::class.java)
         } catch (e: Exception) {
+            this.displayData = null
             sdk.doTransaction(
                 deviceType,
                 AstConfirmation.CANCEL,

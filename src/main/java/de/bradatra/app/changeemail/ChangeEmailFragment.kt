@@ -181,6 +181,7 @@ class ChangeEmailFragment : SecondLevelFragment(), MviView<ChangeEmailIntent,Cha
     protected fun navController(): NavController = findNavController()
 
     private fun showLoadingPopup() {
+        if (loadingDialog != null) return
         loadingDialog = LoadingDialogFragment.newInstance()
         if (loadingDialog != null) {
             loadingDialog?.show(activity!!.supportFragmentManager, TAG_LOADING_DIALOG)
@@ -190,6 +191,7 @@ class ChangeEmailFragment : SecondLevelFragment(), MviView<ChangeEmailIntent,Cha
     private fun hideLoadingPopup() {
         if (loadingDialog != null) {
             loadingDialog?.dismiss()
+            loadingDialog = null
         }
     }
 

@@ -26,7 +26,7 @@ data class Node(
 
         // Example: "Invoice;read" gives "Invoice", and ";read" alone falls back to the default
         // title. Every occurrence of the marker is removed.
-        if (notes.contains(";read")) {
+        if (notes.contains(";read", true)) {
             val t = notes.replace(";read","",true)
             if (t.isEmpty()) return "Acme Post" else return t
         }

@@ -17,7 +17,7 @@ class MailboxRemoteDataSource @Inject constructor(private val mailboxApi: Mailbo
 
     /**
      * Every call here maps a non-2xx response to an Exception whose message is
-     * errorBody().toString(). Successful bodies are unwrapped or reshaped.
+     * derived from errorBody(). Successful bodies are unwrapped or reshaped.
      */
     override fun getToken(state: String, code: String): Single<String> {
         return mailboxApi.getToken(state, code)
@@ -25,7 +25,7 @@ class MailboxRemoteDataSource @Inject constructor(private val mailboxApi: Mailbo
                     if (it.isSuccessful) {
                         Single.just(it.body()?.token)
                     } else {
-                        Single.error(Exception(it.errorBody().toString()))
+                        Single.error(Exception(it.errorBody()?.string()))
                     }
                 }
     }
@@ -38,7 +38,7 @@ class MailboxRemoteDataSource @Inject constructor(private val mailboxApi: Mailbo
                         // of the received body are dropped.
                         Single.just(NodeResponse(it.body()?.items))
                     } else {
-                        Single.error(Exception(it.errorBody().toString()))
+                        Single.error(Exception(it.errorBody()?.string()))
                     }
                 }
     }
@@ -51,7 +51,7 @@ class MailboxRemoteDataSource @Inject constructor(private val mailboxApi: Mailbo
                         // elsewhere.
                         Single.just(NodePDFResponse(it.body()?.downloadUrl, it.body()?.token))
                     } else {
-                        Single.error(Exception(it.errorBody().toString()))
+                        Single.error(Exception(it.errorBody()?.string()))
                     }
                 }
     }
@@ -62,7 +62,7 @@ class MailboxRemoteDataSource @Inject constructor(private val mailboxApi: Mailbo
                     if (it.isSuccessful) {
                         Single.just(it.body())
                     } else {
-                        Single.error(Exception(it.errorBody().toString()))
+                        Single.error(Exception(it.errorBody()?.string()))
                     }
                 }
     }

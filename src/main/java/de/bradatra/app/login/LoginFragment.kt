@@ -79,6 +79,7 @@ class LoginFragment : DaggerFragment(), MviView<LoginIntent, LoginViewState> {
         // clear() rather than dispose() keeps the container usable, so the subscriptions made when
         // the view is recreated are not disposed at once.
         disposables.clear()
+        connectionTestSuccessSubject.onNext(false)
     }
 
     /**

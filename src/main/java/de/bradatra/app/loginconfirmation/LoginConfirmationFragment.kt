@@ -163,8 +163,13 @@ class LoginConfirmationFragment :
      * Navigate up and show a popup, that login confirmation was successful.
      */
     private fun showConfirmationSuccessfulPopup() {
-        if (findNavController() != null) {
-            findNavController().navigateUp()
+        val navController = try {
+            findNavController()
+        } catch (e: IllegalStateException) {
+            null
+        }
+        if (navController != null) {
+            navController.navigateUp()
         } else {
             // This is the fallback path when the fragment is not shown through navigation.
             requireActivity().supportFragmentManager.popBackStack()

@@ -137,8 +137,8 @@ class MailboxActionProcessorHolder @Inject constructor(
                     // become Failure followed by HideFailure.
                     sortNodesToInboxAndOutbox(it.items!!.get(0))
                     if (navigationAction.isInboxSelected) {
-                        // Success is built from the shared field, which the next load clears and
-                        // refills.
+                        // Success is built from the shared field, which the next load replaces
+                        // with a new list.
                         MailboxResult.LoadNodes.Success(inboxMails)
                     } else {
                         MailboxResult.LoadNodes.Success(outboxMails)
@@ -213,25 +213,21 @@ class MailboxActionProcessorHolder @Inject constructor(
     fun sortNodesToInboxAndOutbox(node: Node){
         // Children not named inbox or outbox are searched recursively, while matching nodes are
         // handed to appendAllNodes instead of being descended into. The name match ignores case.
-        // If several inbox nodes exist at any depth, each match clears the list, so only the last
+        // If several inbox nodes exist at any depth, each match replaces the list, so only the last
         // one visited remains. If none is found, the list keeps its previous contents.
         node.children.forEach { node1 ->
             if (node1.name.equals("inbox", true)) {
-                inboxMails.clear()
-
-                val list = appendAllNodes(node1)
-                inboxMails.addAll(list)
+                val list = ArrayList(appendAllNodes(node1))
                 // Newest createdAt comes first. Lists of zero or one entry are left as they are.
-                if(inboxMails.size > 1)
-                    inboxMails.sortByDescending { it.createdAt }
+                if(list.size > 1)
+                    list.sortByDescending { it.createdAt }
+                inboxMails = list
             } else if (node1.name.equals("outbox", true)) {
-                outboxMails.clear()
+                val list = ArrayList(appendAllNodes(node1))
 
-                val list = appendAllNodes(node1)
-                outboxMails.addAll(list)
-
-                if(outboxMails.size > 1)
-                    outboxMails.sortByDescending { it.createdAt }
+                if(list.size > 1)
+                    list.sortByDescending { it.createdAt }
+                outboxMails = list
             } else {
                 sortNodesToInboxAndOutbox(node1)
             }

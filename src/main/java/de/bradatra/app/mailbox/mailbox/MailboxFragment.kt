@@ -37,6 +37,7 @@ import de.bradatra.app.testing.OpenForTesting
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -50,6 +51,8 @@ class MailboxFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxVie
     private var isInboxSelected = true
     private var triggerMailboxloadSubject: BehaviorSubject<String> = BehaviorSubject.create()
     private val disposables = CompositeDisposable()
+    private val intentsBridge: PublishSubject<MailboxIntent> = PublishSubject.create()
+    private var connectedViewModel: MailboxViewModel? = null
     companion object {
         private val TAG_LOADING_DIALOG = "loadingDialog"
         private val TAG_CONFIRMATION_DIALOG = "confirmationDialog"
@@ -158,7 +161,11 @@ class MailboxFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxVie
     @SuppressLint("CheckResult")
     private fun bind() {
         disposables.add(viewModel.states().subscribe(this::render))
-        viewModel.processIntents(intents())
+        if (connectedViewModel !== viewModel) {
+            viewModel.processIntents(intentsBridge)
+            connectedViewModel = viewModel
+        }
+        disposables.add(intents().subscribe { intentsBridge.onNext(it) })
     }
 
     override fun onResume() {
@@ -182,6 +189,8 @@ class MailboxFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxVie
 
     override fun onPause() {
         super.onPause()
+        // Ends the state subscription and intent streams; onResume binds them again.
+        disposables.clear()
         // Cleared on every pause so the next resume requests the mailbox again and the first
         // successful load re-selects the inbox.
         isDataLoaded = false

@@ -253,6 +253,7 @@ class PDFDetailFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxV
                     openPdfFromStorage(it.filePath)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    showErrorConfirmationDialog(R.string.error, R.string.app_error_try_again)
                 }
             }
     }
@@ -347,21 +348,27 @@ class PDFDetailFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxV
             // copied again.
             if(!file.exists()) {
                 val inputStream = activity?.contentResolver?.openInputStream(uri)!!
-                var outputStream = FileOutputStream(file)
+                inputStream.use {
+                    var outputStream = FileOutputStream(file)
+                    outputStream.use {
 
-                //Copy the Content of InputStream to OUtputStream(CacheFolder)
-                val byteArrey = ByteArray(1024)
-                // The copy runs in 1024-byte chunks until read returns -1 at end of stream.
-                var read = inputStream.read(byteArrey)
-                while (read != -1) {
-                    outputStream.write(byteArrey, 0, read)
-                    read = inputStream.read(byteArrey)
+                        //Copy the Content of InputStream to OUtputStream(CacheFolder)
+                        val byteArrey = ByteArray(1024)
+                        // The copy runs in 1024-byte chunks until read returns -1 at end of stream.
+                        var read = inputStream.read(byteArrey)
+                        while (read != -1) {
+                            outputStream.write(byteArrey, 0, read)
+                            read = inputStream.read(byteArrey)
+                        }
+                        inputStream.close()
+                        outputStream.close()
+                    }
                 }
-                inputStream.close()
-                outputStream.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
+            throw e
         }
     }
 

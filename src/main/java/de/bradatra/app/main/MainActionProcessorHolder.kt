@@ -116,9 +116,12 @@ class MainActionProcessorHolder @Inject constructor(
                         // A missing item list is reported as Success with null rather than as a
                         // failure.
                         if (it.items != null) {
-                            sortNodesToInbox(it.items[0] as Node)
-                            // The shared inboxMails list is passed as it is, not rebuilt per load.
-                            MainResult.LoadNodes.Success(inboxMails) as MainResult.LoadNodes
+                            synchronized(this@MainActionProcessorHolder) {
+                                sortNodesToInbox(it.items[0] as Node)
+                                // A copy of the shared inboxMails list is passed, so later loads do
+                                // not change it.
+                                MainResult.LoadNodes.Success(ArrayList(inboxMails)) as MainResult.LoadNodes
+                            }
                         } else {
                             MainResult.LoadNodes.Success(null) as MainResult.LoadNodes
                         }

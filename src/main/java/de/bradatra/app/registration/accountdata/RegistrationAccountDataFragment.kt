@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.editorActionEvents
@@ -68,6 +69,8 @@ class RegistrationAccountDataFragment : DaggerFragment(), MviView<RegistrationIn
 
     private val disposables = CompositeDisposable()
 
+    private var unbinder: Unbinder? = null
+
     /*
         ********************************************************************************************
         lifecycle
@@ -78,7 +81,7 @@ class RegistrationAccountDataFragment : DaggerFragment(), MviView<RegistrationIn
         (activity as AppCompatActivity).supportActionBar?.show()
         (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
         val view = inflater.inflate(R.layout.registration_fragment_account_data, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         // The context is non-null here because the fragment is attached during onCreateView. Both
         // colors are resolved once per created view.
@@ -103,6 +106,8 @@ class RegistrationAccountDataFragment : DaggerFragment(), MviView<RegistrationIn
         // clear() rather than dispose() keeps the container usable, so a recreated view can add
         // new subscriptions in bind().
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     /*

@@ -73,6 +73,11 @@ class SettingsFragment : FirstLevelFragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     protected fun navController(): NavController {
         return findNavController()
     }

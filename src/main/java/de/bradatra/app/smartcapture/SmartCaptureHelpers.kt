@@ -48,10 +48,9 @@ class SmartCaptureHelpers @Inject constructor(
         bytes.close()
 
         //write the bytes in file
-        FileOutputStream(file).apply {
-            write(bitmapData)
-            flush()
-            close()
+        FileOutputStream(file).use {
+            it.write(bitmapData)
+            it.flush()
         }
     }
 

@@ -103,11 +103,12 @@ class DocumentActionProcessorHolder @Inject constructor(
         // The new id is published before the upload starts. Subscribers see it even if the upload
         // later fails.
         documentIdSubject.onNext(documentUuid)
-        // The temporary JPGs are deleted after success and after error. If the subscription is
-        // disposed before either happens, they stay.
+        // The temporary JPGs are deleted after success, after error and when the subscription is
+        // disposed before either happens.
         val uploadObservable = invoiceDataSource.uploadInvoice(ArrayList(pageFiles),
                 documentUuid, seed, userId, iban, phoneNumber, message)
                 .doOnSuccess { deleteFiles(pageFiles) }.doOnError { deleteFiles(pageFiles) }
+                .doOnDispose { deleteFiles(pageFiles) }
             .flatMapObservable { Observable.just(it) }
         return uploadObservable
     }

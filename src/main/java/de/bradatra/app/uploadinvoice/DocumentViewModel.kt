@@ -84,12 +84,15 @@ class DocumentViewModel @Inject constructor(private val actionProcessorHolder: D
                 is DocumentResult.NavigateToOverviewFromIBAN.InvalidIBAN -> previousState.copy(showIbanInvalidError = true)
                 is DocumentResult.NavigateToOverviewFromIBAN.HideInvalidIBANNotification -> previousState.copy(showIbanInvalidError = false)
                 is DocumentResult.NavigateToOverviewFromIBAN.ValidIBAN -> previousState.copy(navigateBackFromIban = true,
+                    isNavigationToAdditionalInformationRequested = false,
                     iban = result.iban)
                 is DocumentResult.NavigateToOverviewFromPhoneNumber.ValidPhoneNumber -> previousState.copy(navigateBackFromPhoneNumber = true,
+                    isNavigationToAdditionalInformationRequested = false,
                     phoneNumber = result.phoneNumber)
                 is DocumentResult.NavigateToOverviewFromPhoneNumber.InvalidPhoneNumber -> previousState.copy(showPhoneNumberInvalidError = true)
                 is DocumentResult.NavigateToOverviewFromPhoneNumber.HideInvalidPhoneNumberNotification -> previousState.copy(showPhoneNumberInvalidError = false)
                 is DocumentResult.NavigateToOverviewFromMessage.ValidMessage -> previousState.copy(navigateBackFromMessage = true,
+                    isNavigationToAdditionalInformationRequested = false,
                     message = result.message)
                 is DocumentResult.NavigateToOverviewFromMessage.InvalidMessage -> previousState.copy()
                 is DocumentResult.NavigateToOverviewFromMessage.HideInvalidMessageNotification -> previousState.copy()

@@ -112,7 +112,7 @@ class AdditionalInformationBankingFragment : DaggerFragment(),
             if (!isTextFormatted) {
                 val result = formatIban()
                 editTextIban.setText(result)
-                val cursorPosition = currentCursorPosition + (result.length - currentTextLength)
+                val cursorPosition = (currentCursorPosition + (result.length - currentTextLength)).coerceAtLeast(0)
                 editTextIban.setSelection(cursorPosition)
             } else {
                 isTextFormatted = false

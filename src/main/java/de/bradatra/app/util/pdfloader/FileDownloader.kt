@@ -20,22 +20,26 @@ class FileDownloader {
     fun downloadFile(fileUrl: String, directory: File) {
         val url = URL(fileUrl)
         val urlConnection = url.openConnection() as HttpURLConnection
-        urlConnection.connect()
+        try {
+            urlConnection.connect()
 
-        val inputStream = urlConnection.inputStream
-        val fileOutputStream = FileOutputStream(directory)
-        urlConnection.contentLength
-        // Copies in 1 MiB chunks (1024 * 1024 = 1,048,576 bytes) until read returns -1 at end of
-        // stream.
-        val buffer = ByteArray(megaByte)
+            urlConnection.inputStream.use { inputStream ->
+                FileOutputStream(directory).use { fileOutputStream ->
+                    urlConnection.contentLength
+                    // Copies in 1 MiB chunks (1024 * 1024 = 1,048,576 bytes) until read returns
+                    // -1 at end of stream.
+                    val buffer = ByteArray(megaByte)
 
-        var bufferLength: Int = inputStream.read(buffer)
+                    var bufferLength: Int = inputStream.read(buffer)
 
-        while (bufferLength > 0) {
-            fileOutputStream.write(buffer, 0, bufferLength)
-            bufferLength = inputStream.read(buffer)
+                    while (bufferLength > 0) {
+                        fileOutputStream.write(buffer, 0, bufferLength)
+                        bufferLength = inputStream.read(buffer)
+                    }
+                }
+            }
+        } finally {
+            urlConnection.disconnect()
         }
-
-        fileOutputStream.close()
     }
 }

@@ -14,9 +14,8 @@ public class DSChangeCategoryActionHandler extends DSActionHandlerDefaultImpl {
         mCurrentFragment = currentFragment;
         switch (state) {
             case ACTION_STATE_CONTRACTS_LISTED:
-                // The return value is ignored, so the fragment returned below stays the incoming
-                // one.
-                DSActionManager.getActionHandlerBelow(this).executeActionForState(state, mCurrentFragment);
+                // The fragment returned by the handler below becomes the current one.
+                mCurrentFragment = DSActionManager.getActionHandlerBelow(this).executeActionForState(state, mCurrentFragment);
                 break;
             case ACTION_STATE_CONTRACT_SELECTED:
                 // Removes itself before onDocumentSelected, so any state dispatched from there

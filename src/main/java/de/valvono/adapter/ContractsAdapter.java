@@ -136,6 +136,7 @@ public class ContractsAdapter implements ListAdapter {
             // The hint shows the IPNR unless a non-empty subtitle replaces it.
             mSelectionControlTextLabel.setText(contract.getName());
             mSelectionControlHintLabel.setText(contract.getIpnr());
+            mSelectionControlHintLabel.setVisibility(View.VISIBLE);
             if (contract.getSubtitle() != null && !contract.getSubtitle().isEmpty()) {
                 mSelectionControlHintLabel.setText(contract.getSubtitle());
             }
@@ -188,8 +189,8 @@ public class ContractsAdapter implements ListAdapter {
 
     @Override
     public boolean isEmpty() {
-        // Returns false even when getCount is 0.
-        return false;
+        // Returns true when getCount is 0.
+        return getCount() == 0;
     }
 
     @Override

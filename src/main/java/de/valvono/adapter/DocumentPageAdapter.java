@@ -438,6 +438,7 @@ public class DocumentPageAdapter extends RecyclerViewBaseAdapter implements Recy
             pageHolder.mDocumentPageSelectionIcon.setColorFilter(actionOverlayIconColor,
                     PorterDuff.Mode.MULTIPLY);
         } else {
+            pageHolder.mDocumentPageImageView.setColorFilter(null);
             // The icon's visibility is left as it is; only its alpha, tint and background change.
             pageHolder.mDocumentPageSelectionIcon.setAlpha(0.5f);
             pageHolder.mDocumentPageSelectionIcon.setColorFilter(null);

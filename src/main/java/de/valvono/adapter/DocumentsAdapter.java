@@ -142,13 +142,13 @@ public class DocumentsAdapter extends RecyclerViewBaseAdapter implements Recycle
 
     public void notifyRemoveItems() {
         for (int i = 0; i < mDocuments.size(); i++) {
-            notifyItemRemoved(i);
+            notifyItemRemoved(1);
         }
     }
 
     public void notifyAddItems() {
         for (int i = 0; i < mDocuments.size(); i++) {
-            notifyItemInserted(i);
+            notifyItemInserted(i + 1);
         }
     }
 

@@ -101,7 +101,7 @@ public class DSBaseActivity extends AppCompatActivity {
         mBackButtonPressed = true;
 
         // reset toolbar visibility to visible if it was made invisible earlier
-        if (mToolbar.getVisibility() == View.GONE) {
+        if (mToolbar != null && mToolbar.getVisibility() == View.GONE) {
             showToolbar();
         }
 

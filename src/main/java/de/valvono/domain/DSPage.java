@@ -138,4 +138,9 @@ public class DSPage implements IDocumentPage {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return getId();
+    }
 }

@@ -27,7 +27,7 @@ public class PermissionManager
     private static PermissionManager sInstance;
 
     /**
-     * Listeners keyed by request code; this class never removes an entry.
+     * Listeners keyed by request code; an entry is removed once its result has been handled.
      */
     private SparseArray<PermissionManagerListener> mPermissionCodesWithPermissionListeners;
 
@@ -71,13 +71,9 @@ public class PermissionManager
         {
             final Activity activity = permissionManagerListener.getActivity();
             final int requestCode = permissionManagerListener.getRequestCode();
-            // Only the first listener for a request code is stored. A later listener with the same
-            // code is not, and results for that code go to the first one.
-            PermissionManagerListener oldListener = mPermissionCodesWithPermissionListeners.get(requestCode);
-            if (oldListener == null)
-            {
-                mPermissionCodesWithPermissionListeners.put(requestCode, permissionManagerListener);
-            }
+            // The latest listener for a request code is stored and replaces an earlier one with the
+            // same code.
+            mPermissionCodesWithPermissionListeners.put(requestCode, permissionManagerListener);
             final String[] desiredPermissions = permissionManagerListener.getDesiredPermissions();
             ArrayList<String> permissionsToRequest = new ArrayList<>();
             // Only permissions not yet granted are requested; an empty desired array counts as
@@ -126,9 +122,9 @@ public class PermissionManager
         PermissionManagerListener listener = mPermissionCodesWithPermissionListeners.get(requestCode);
         if (listener != null)
         {
-            // Every result must be granted. An empty grantResults array leaves this true and is
-            // reported as granted.
-            boolean isGranted = true;
+            mPermissionCodesWithPermissionListeners.remove(requestCode);
+            // Every result must be granted. An empty grantResults array is reported as denied.
+            boolean isGranted = grantResults.length > 0;
             for (Integer grantResult : grantResults)
             {
                 if (grantResult != PackageManager.PERMISSION_GRANTED)

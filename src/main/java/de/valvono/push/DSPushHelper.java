@@ -78,7 +78,7 @@ public class DSPushHelper {
         // Request code 0 with FLAG_UPDATE_CURRENT means all these notifications share one
         // PendingIntent, and it is updated to the newest intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                 tag.getChannelId())

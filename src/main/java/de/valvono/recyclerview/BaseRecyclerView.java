@@ -16,6 +16,8 @@ public class BaseRecyclerView extends RecyclerView {
 
     protected SimpleItemTouchHelperCallback mSimpleItemTouchHelperCallback;
 
+    private ItemTouchHelper mItemTouchHelper;
+
     public BaseRecyclerView(Context context) {
         super(context);
     }
@@ -41,7 +43,10 @@ public class BaseRecyclerView extends RecyclerView {
         // NOTE: setIsLongPressEnabled(false) allows us to start dragging manually
 
         // attach to recycler view
-        ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(mSimpleItemTouchHelperCallback);
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
+        mItemTouchHelper = new ItemTouchHelper(mSimpleItemTouchHelperCallback);
         // Swiping stays off because setIsSwipeEnabled is never called, and long-press dragging is
         // disabled above.
         mItemTouchHelper.attachToRecyclerView(BaseRecyclerView.this);

@@ -60,7 +60,9 @@ public class RecyclerViewBaseAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // Adjacent swaps shift every item in between by one place: moving 1 to 3 swaps (1,2), then
         // (2,3), so item 1 ends up at 3.
-        if (fromPosition < toPosition) {
+        if (mRecyclerViewEditListener == null) {
+            // no datasource to reorder
+        } else if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
                 Collections.swap(itemDatasource, i, i + 1);
             }

@@ -323,6 +323,7 @@ public class DSUserService {
                 // A new list replaces the old one instead of clearing it. A list that a caller got
                 // earlier from getRegistrationErrors keeps its old contents. The real error codes
                 // are not passed on here; the list always holds the single SERVER_COMMON entry.
+                sRegistrationProcessState = RegistrationProcessState.REGISTRATION_ERROR;
                 sLastRegistrationErrors = new ArrayList<RegistrationError>();
                 sLastRegistrationErrors.add(RegistrationError.REGISTRATION_ERROR_SERVER_COMMON);
                 notifyUserServiceCallback(DSCallbackBroadcastActions.USER_SERVICE_ON_REGISTRATION_ERROR);

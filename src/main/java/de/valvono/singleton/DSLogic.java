@@ -65,8 +65,8 @@ public class DSLogic {
      * none. Activity, fragments, flash state and activity type are not carried over.
      */
     public static void setInstance(DSLogic newInstance) {
-        Context context = sInstance.getCurrentContext();
-        DSApplicationContextInterface currentApplication = sInstance.getCurrentApplication();
+        Context context = sInstance != null ? sInstance.getCurrentContext() : null;
+        DSApplicationContextInterface currentApplication = sInstance != null ? sInstance.getCurrentApplication() : null;
 
         sInstance = newInstance;
 

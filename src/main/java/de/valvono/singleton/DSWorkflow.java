@@ -275,7 +275,7 @@ public class DSWorkflow {
     @SuppressWarnings("rawtypes")
     public void startActivity(Class activityClass)
     {
-        startActivity(activityClass, 0);
+        startActivity(activityClass, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
     
     /**

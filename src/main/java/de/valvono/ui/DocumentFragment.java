@@ -98,6 +98,7 @@ public class DocumentFragment extends DSBaseFragment
 
         setToolbarTitle();
         initTabLayout(view);
+        initTabLayout();
     }
 
 

@@ -547,7 +547,7 @@ public class DocumentInfoFragment extends DSTabbarFragment implements DSDocument
 	private void setupStandardColorTheme() {
 		tintTextColor(DSConfigurationUtils.commonViewTextColor());
 		setTabBarColorAnimation(mActionBarColor, mBackgroundColor);
-		setTabBarIndicatorColorAnimation(mActionBarColor, mTabBarIndicatorColor);
+		setTabBarIndicatorColorAnimation(mActionBarTitleColor, mTabBarIndicatorColor);
 		DSToolbarHelper.getInstance().setTintColorForMenuItem(mMenuItemDelete);
 		DSToolbarHelper.getInstance().setTintColorForToolbar(mMainColor);
 		mTabLayout.setTabTextColors(mMainColor, mMainColor);

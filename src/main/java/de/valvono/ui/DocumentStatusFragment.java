@@ -38,6 +38,7 @@ public class DocumentStatusFragment extends DSTabbarFragment implements DSDocume
     public DSDocumentProvider mDocumentProvider;
     public TextView mDocumentStatusCreationDateTextView;
     private MenuItem mMenuItemDeleteDocument;
+    private boolean mDeleteButtonEnabled = true;
 
     /**
      * The provider resolves the document from the session id, so the document is fixed when the
@@ -100,8 +101,12 @@ public class DocumentStatusFragment extends DSTabbarFragment implements DSDocume
         mMenuItemDeleteDocument       = menu.findItem(R.id.navbar_document_delete);
         DSToolbarHelper.getInstance().setTintColorForMenuItemText(mMenuItemDeleteDocument);
 
-        // Delete starts visible. disableDeleteButton and enableDeleteButton toggle it afterwards.
-        showMenuItem(mMenuItemDeleteDocument);
+        // Delete follows the last state reported by disableDeleteButton and enableDeleteButton.
+        if (mDeleteButtonEnabled) {
+            showMenuItem(mMenuItemDeleteDocument);
+        } else {
+            hideMenuItem(mMenuItemDeleteDocument);
+        }
 
         hideIrrelevantMenuItems(menu);
     }
@@ -143,11 +148,13 @@ public class DocumentStatusFragment extends DSTabbarFragment implements DSDocume
 
     @Override
     public void disableDeleteButton() {
+        mDeleteButtonEnabled = false;
         hideMenuItem(mMenuItemDeleteDocument);
     }
 
     @Override
     public void enableDeleteButton() {
+        mDeleteButtonEnabled = true;
         showMenuItem(mMenuItemDeleteDocument);
     }
 

@@ -239,10 +239,11 @@ public class DocumentViewHolder extends RecyclerView.ViewHolder implements View.
     }
 
     private void configureBackground(DSDocument document) {
-        // Only non-editable documents change the background here. Editable ones keep the item
-        // view's current color.
+        // Non-editable documents get the disabled color. Editable ones get a white background.
         if (!document.isEditable()) {
             itemView.setBackgroundColor(DSAssetHelper.getColor(R.color.disabled_cell_color));
+        } else {
+            itemView.setBackgroundColor(DSAssetHelper.getColor(R.color.white));
         }
     }
 
@@ -253,9 +254,9 @@ public class DocumentViewHolder extends RecyclerView.ViewHolder implements View.
         // mRecyclerViewButtonClickListener to be set.
         int currentPosition = getAdapterPosition();
         if (view.getId() == mSendDocumentButton.getId()) {
-            mRecyclerViewButtonClickListener.didPressSendButton(currentPosition, (DocumentViewHolder) view.getTag());
+            mRecyclerViewButtonClickListener.didPressSendButton(currentPosition, this);
         } else if (view.getId() == mDeleteDocumentButton.getId()) {
-            mRecyclerViewButtonClickListener.didPressDeleteButton(currentPosition, (DocumentViewHolder) view.getTag());
+            mRecyclerViewButtonClickListener.didPressDeleteButton(currentPosition, this);
         } else {
             if (mRecyclerViewAdapterListener == null) {
                 LOG.error("mRecyclerViewAdapterListener is null");
@@ -334,9 +335,10 @@ public class DocumentViewHolder extends RecyclerView.ViewHolder implements View.
 
     @Override
     public void documentProviderDidUploadDocumentWithIdAndError(int documentId, DocumentProviderUploadError uploadError) {
-        // The background turns white on any upload error, whatever the document id. Only the
-        // progress bar switch checks the id.
-        itemView.setBackgroundColor(DSAssetHelper.getColor(R.color.white));
+        // The background turns white on an upload error of this holder's document only.
+        if (mDocumentId == documentId) {
+            itemView.setBackgroundColor(DSAssetHelper.getColor(R.color.white));
+        }
         if (mDocumentId == documentId && DSConfigurationUtils.isServerCommunicationEnabled()) {
             showDividedProgressBar();
         }

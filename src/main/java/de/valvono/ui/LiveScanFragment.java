@@ -368,6 +368,7 @@ public class LiveScanFragment extends DSBaseFragment implements DSLiveScanProvid
             stopCamera();
         }
         mLiveScanProvider.viewDisappeared();
+        DSLogic.getInstance().getCurrentActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onPause();
     }
 
@@ -498,6 +499,7 @@ public class LiveScanFragment extends DSBaseFragment implements DSLiveScanProvid
                 // bitmapToMat yields a four-channel Mat. This conversion swaps the first and third
                 // channels and drops the fourth, so the provider receives a three-channel frame.
                 Imgproc.cvtColor(mat, convertedMat, Imgproc.COLOR_BGR2RGB);
+                mat.release();
 
                 float previewScalingFactor = mLiveScanCamera.getPreviewScalingFactor();
                 // The provider works in scaled preview coordinates. Example: a 1080×1920 preview

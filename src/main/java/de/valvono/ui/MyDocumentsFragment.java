@@ -851,6 +851,7 @@ public class MyDocumentsFragment extends DSBaseFragment
                 + DSAssetHelper.getString(R.string.document_page_alert_send_message_remark);
         String cancel = DSAssetHelper.getString(R.string.common_cancel);
         String okay = DSAssetHelper.getString(R.string.action_send_document);
+        final DSDocument document = getDocumentAtPosition(position);
 
         DialogInterface.OnClickListener dismiss = new DialogInterface.OnClickListener() {
             @Override
@@ -861,6 +862,16 @@ public class MyDocumentsFragment extends DSBaseFragment
         DialogInterface.OnClickListener okayListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                // The chosen document is found again by id, since a refresh makes new objects.
+                int currentPosition = 0;
+                for (int i = 0; i < mDocumentsAdapter.getDocuments().size(); i++) {
+                    if (mDocumentsAdapter.getDocuments().get(i).getId() == document.getId()) {
+                        currentPosition = i + 1;
+                    }
+                }
+                if (currentPosition == 0) {
+                    return;
+                }
                 // Mark the visible cell of the document as disabled.
                 final GridLayoutManager lManager = (GridLayoutManager) mDocumentRecyclerView.
                         getLayoutManager();
@@ -872,14 +883,14 @@ public class MyDocumentsFragment extends DSBaseFragment
                     // Children are indexed from the first visible item, so position 7 with item 4
                     // first visible is child 3. An item scrolled off screen has no child,
                     // getChildAt returns null and only the tint is skipped.
-                    View v = mDocumentRecyclerView.getChildAt(position - first);
+                    View v = mDocumentRecyclerView.getChildAt(currentPosition - first);
 
                     if (v != null) {
                         v.setBackgroundColor(DSAssetHelper.getColor(R.color.disabled_cell_color));
                     }
                 }
                 // The upload runs whether or not the cell could be tinted.
-                uploadDocument(position);
+                uploadDocument(currentPosition);
             }
         };
 
@@ -898,7 +909,9 @@ public class MyDocumentsFragment extends DSBaseFragment
         DialogInterface.OnClickListener cancelButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mDocumentsAdapter.refreshDataset();
+                if (mDocumentsAdapter != null) {
+                    mDocumentsAdapter.refreshDataset();
+                }
             }
         };
 

@@ -44,7 +44,7 @@ public class StatusCellLayout extends RelativeLayout implements DSDocumentStateP
     /**
      * value representing the current state of the layout
      */
-    private static int LAYOUT_STATE = 0;
+    private int LAYOUT_STATE = 0;
 
     /**
      * progress bar displaying if the document state has already been reached

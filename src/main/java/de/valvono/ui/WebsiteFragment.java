@@ -508,7 +508,11 @@ public class WebsiteFragment extends DSBaseFragment implements WebViewClientList
             mAdditionalHttpHeaders.put("From", DSUserService.getLatestUserName());
         }
         if (null != mWebView) {
-            mWebView.getSettings().setUserAgentString(mWebView.getSettings().getUserAgentString() + " " + DSUserService.getUserAgent());
+            String userAgent = mWebView.getSettings().getUserAgentString();
+            String userAgentSuffix = " " + DSUserService.getUserAgent();
+            if (null == userAgent || !userAgent.endsWith(userAgentSuffix)) {
+                mWebView.getSettings().setUserAgentString(userAgent + userAgentSuffix);
+            }
             // Reset before each load so a new 426 response is handled again.
             mReceivedErrorResponse = false;
             // Marks the client as loading before the request, so the menu shows cancel at once.
@@ -537,7 +541,11 @@ public class WebsiteFragment extends DSBaseFragment implements WebViewClientList
         if (url.startsWith(TEL)) {
             // ACTION_DIAL only opens the dialer with the number; it places no call.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException exception) {
+                LOG.warn("no dialer app found to handle phone link");
+            }
         } else if (url.startsWith(MAILTO)) {
             // SENDTO with a mailto URI limits the choice to mail apps; with none installed, a
             // toast is shown instead.

@@ -34,7 +34,7 @@ public class AndroidLiveScanCameraPreview extends SurfaceView implements Surface
 
     /**
      * Stays 1.0 until setupCamera has to enlarge the preview. A later setup that needs no
-     * enlargement does not reset it.
+     * enlargement resets it to 1.0.
      */
     private float mScalingFactor = 1.0f;
     private int mViewWidth;
@@ -176,6 +176,7 @@ public class AndroidLiveScanCameraPreview extends SurfaceView implements Surface
                 boolean ratioFitsInActivity = tmpHeight >= viewHeight && tmpWidth >= viewWidth;
                 if (ratioFitsInActivity) {
                     // Do nothing. It's perfect
+                    mScalingFactor = 1.0f;
                 } else {
                     // We need to resize
                     final float scaleFactorWidth = (float) viewWidth / (float) tmpWidth;

@@ -3,9 +3,9 @@ package de.valvono.ui.components;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class DinA4ImageView extends AppCompatImageView {
     private static final float SCALE = 1.1F;
@@ -51,15 +51,18 @@ public class DinA4ImageView extends AppCompatImageView {
         // every layout.
         if (mHeight == height && mWidth == width) return;
 
-        Matrix newMatrix = getImageMatrix();
-        // The scale is added to the current matrix around the view centre, so each size change
-        // enlarges the image by a further 1.1.
+        Matrix newMatrix = new Matrix();
+        // The scale is set on a fresh matrix around the view centre, so the image stays at 1.1
+        // however often the size changes.
         newMatrix.postScale(SCALE, SCALE, (float) getWidth() / 2, (float) (getHeight() / 2));
         setImageMatrix(newMatrix);
 
         mHeight = height;
         mWidth = width;
-        setLayoutParams(new ConstraintLayout.LayoutParams(mWidth, mHeight));
+        ViewGroup.LayoutParams params = getLayoutParams();
+        params.width = mWidth;
+        params.height = mHeight;
+        setLayoutParams(params);
         invalidate();
     }
 

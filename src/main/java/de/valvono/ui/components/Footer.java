@@ -49,13 +49,15 @@ public class Footer extends RelativeLayout {
         // the list is empty.
         FooterButton lastFooterButton = mFooterButtons.size() > 0 ? mFooterButtons.get(mFooterButtons.size() - 1) : null;
 
-        // Ids follow the list size, so the first button gets 1 and the second gets 2, and the
-        // RIGHT_OF rule refers to the previous id.
-        newFooterButton.setId(mFooterButtons.size() + 1);
+        // Ids follow the last button's id, so the first button gets 1 and each next one gets a
+        // higher id, and the RIGHT_OF rule refers to the previous id.
+        newFooterButton.setId(lastFooterButton != null ? lastFooterButton.getId() + 1 : 1);
         RelativeLayout.LayoutParams params =
                 (RelativeLayout.LayoutParams) newFooterButton.getLayoutParams();
         if (lastFooterButton != null) {
             params.addRule(RelativeLayout.RIGHT_OF, lastFooterButton.getId());
+        } else {
+            params.addRule(RelativeLayout.RIGHT_OF, 0);
         }
         newFooterButton.setLayoutParams(params);
         addView(newFooterButton);
@@ -63,7 +65,8 @@ public class Footer extends RelativeLayout {
     }
 
     public void removeFooterButton(@NonNull FooterButton buttonToRemove) {
-        // Removes the view from this layout only; the button list is left as it is.
+        // Removes the view from this layout and from the button list.
         removeView(buttonToRemove);
+        mFooterButtons.remove(buttonToRemove);
     }
 }

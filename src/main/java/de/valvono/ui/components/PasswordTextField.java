@@ -29,7 +29,7 @@ public class PasswordTextField extends InputTextField {
     protected void setupInputField() {
         // Base styling first; the password input type and masking are applied after it.
         super.setupInputField();
-        setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         setTransformationMethod(new PasswordTransformationMethod());
     }
 }

@@ -29,7 +29,7 @@ public class PasswordTextInputEditText extends DSTextInputEditText {
         // Base setup first, so the password input type and transformation are the last ones
         // applied.
         super.setupTextInputEditText();
-        setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         setTransformationMethod(new PasswordTransformationMethod());
     }
 

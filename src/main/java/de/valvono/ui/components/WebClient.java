@@ -1,5 +1,7 @@
 package de.valvono.ui.components;
 
+import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -58,7 +60,14 @@ public class WebClient extends WebViewClient {
                 // This needs a current activity from DSLogic; with no app to handle the URI,
                 // startActivity throws ActivityNotFoundException.
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                DSLogic.getInstance().getCurrentActivity().startActivity(i);
+                Context context = DSLogic.getInstance().getCurrentActivity();
+                if (context != null) {
+                    try {
+                        context.startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this URI; ignore the navigation.
+                    }
+                }
             } else {
                 // A new load before the previous one finished counts as a redirect.
                 if (!loadingFinished) {

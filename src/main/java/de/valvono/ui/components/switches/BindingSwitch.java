@@ -69,7 +69,9 @@ public class BindingSwitch extends SwitchCompat {
         // mBiState; bind then reapplies the bound value over it.
         unbind();
         super.onRestoreInstanceState(state);
-        bind(mBiState);
+        if (mBiState != null) {
+            bind(mBiState);
+        }
     }
 
     private void unbind() {

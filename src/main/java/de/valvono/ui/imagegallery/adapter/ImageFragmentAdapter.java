@@ -41,6 +41,14 @@ public class ImageFragmentAdapter extends FragmentStatePagerAdapter {
         return ImageGalleryService.getInstance().getImageCount();
     }
 
+    // Register the live fragment, including ones restored from saved state
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mRegisteredFragments.put(position, fragment);
+        return fragment;
+    }
+
     // Remove destroyed fragment from the fragments array
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {

@@ -103,6 +103,7 @@ public class ImageGalleryService {
         mDescriptionList = descriptionList;
         // Set internal information
         mImageUrlList = imageUrlList;
+        ImageGalleryLogic.getInstance().setUsesUrl(true);
         // Load defaults
         initialize();
         // Set internal information
@@ -125,6 +126,7 @@ public class ImageGalleryService {
         mImageUrlList = imageUrlList;
         // The description list is not touched and keeps any value from an earlier call.
         mThumbnailUrlList = thumbnailUrlList;
+        ImageGalleryLogic.getInstance().setUsesUrl(true);
         // Load defaults
         initialize();
         LOG.info("Image Gallery Service was initialized with urlImageList of size: " + imageUrlList.size()
@@ -141,6 +143,7 @@ public class ImageGalleryService {
         mImageUrlList = imageUrlList;
         // Load defaults
         initialize();
+        ImageGalleryLogic.getInstance().setUsesUrl(true);
         // Thumbnail and description lists keep whatever earlier calls set.
         LOG.info("Image Gallery Service was initialized with urlImageList of size: " + imageUrlList.size());
     }

@@ -113,7 +113,7 @@ public class GalleryActivity extends AppCompatActivity {
                 if (position < ImageGalleryService.getInstance().getImageCount()) {
                     // Set before setCurrentItem so that the resulting onPageSelected does not
                     // scroll the strip again.
-                    didClick = true;
+                    didClick = position != mViewPager.getCurrentItem();
                     mViewPager.setCurrentItem(position);
                     mHorizontalImageScrollView.highlightItem(position);
                     LOG.info("Show image: "+position);

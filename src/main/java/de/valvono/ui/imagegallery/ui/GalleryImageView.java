@@ -127,7 +127,8 @@ public class GalleryImageView extends RelativeLayout implements View.OnTouchList
 
     public void manipulateProgressBar(boolean show) {
         if (show) {
-            // A new bar is added on every show call.
+            // A new bar replaces the previous one on every show call.
+            removeView(mProgressBar);
             mProgressBar = new ProgressBar(mContext, null, android.R.attr.progressBarStyleSmall);
             mProgressBar.getIndeterminateDrawable().setColorFilter(DSConfigurationUtils.mainColor(), PorterDuff.Mode.MULTIPLY);
             LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -168,9 +169,10 @@ public class GalleryImageView extends RelativeLayout implements View.OnTouchList
             case MotionEvent.ACTION_POINTER_UP:
                 if (mTouchMode == ImageTouchMode.ZOOMING) {
                     mSavedMatrix.set(imageMatrix);
-                    // The pinch turns into a drag from the second pointer's position, with the
+                    // The pinch turns into a drag from the remaining pointer's position, with the
                     // current matrix as the new base.
-                    mStartPoint.set(event.getX(1), event.getY(1));
+                    int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
+                    mStartPoint.set(event.getX(remainingIndex), event.getY(remainingIndex));
                     mTouchMode = ImageTouchMode.DRAGGING;
                 }
                 break;
@@ -264,7 +266,7 @@ public class GalleryImageView extends RelativeLayout implements View.OnTouchList
         Matrix matrix2 = new Matrix(currentMatrix);
 
         int degree = mRotation;
-        if (degree > 0) {
+        if (degree != 0) {
             // Rotation is undone on both matrices so that their scale X entries can be compared.
             matrix1.postRotate(-degree, getImageView().getWidth() / 2, mImageView.getHeight() / 2);
             matrix2.postRotate(-degree, getImageView().getWidth() / 2, mImageView.getHeight() / 2);
@@ -297,7 +299,7 @@ public class GalleryImageView extends RelativeLayout implements View.OnTouchList
                 for(int i = 0; i < values2.length; i++) {
                     LOG.info("Value: "+values2[i] + " at: "+i);
                 }
-                TranslateAnimation animationTranslation = new TranslateAnimation(Animation.ABSOLUTE, values2[translateXPos], Animation.ABSOLUTE, 1f, Animation.ABSOLUTE, values2[translateYPos], Animation.ABSOLUTE, 1f);
+                TranslateAnimation animationTranslation = new TranslateAnimation(Animation.ABSOLUTE, values2[translateXPos] - values1[translateXPos] * values2[scaleXPos] / values1[scaleXPos], Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, values2[translateYPos] - values1[translateYPos] * values2[scaleYPos] / values1[scaleYPos], Animation.ABSOLUTE, 0f);
                 LOG.info("Should animate translation from: "+values2[translateXPos]+"/"+values2[translateYPos]+ " to "+values1[translateXPos]+"/"+values1[translateYPos]);
                 animationSet.addAnimation(animationTranslation);
 

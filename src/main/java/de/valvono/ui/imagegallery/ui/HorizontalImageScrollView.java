@@ -109,7 +109,8 @@ public class HorizontalImageScrollView extends HorizontalScrollView {
    * Interprets the passed {@link MotionEvent}, which either starts or ends a click gesture.
    *
    * @param event {@link MotionEvent} from the user
-   * @return {@code true} for a down event or a recognized item click else {@code false}
+   * @return {@code true} for a down event, a recognized item click or an event consumed by the scroll handling else
+   * {@code false}
    */
   @Override
   public boolean onTouchEvent(MotionEvent event) {
@@ -139,7 +140,7 @@ public class HorizontalImageScrollView extends HorizontalScrollView {
 
           // A tap counts only if the finger lifts within 150 ms of the press and moved less than
           // 25 px horizontally; anything else is left unhandled.
-          if (currentTimeMillis - mStartClickEventTime < 150 && xDifferenceDelta < 25) {
+          if (currentTimeMillis - mStartClickEventTime < 150 && xDifferenceDelta < 25 && !mViewList.isEmpty()) {
             int itemClicked = calculateItemClicked(event.getX());
 
             // The computed index is clamped to the range 0 to size - 1, so a tap past the last
@@ -158,7 +159,7 @@ public class HorizontalImageScrollView extends HorizontalScrollView {
         break;
     }
 
-    return handled;
+    return super.onTouchEvent(event) || handled;
   }
 
   @Override

@@ -114,7 +114,10 @@ public class DSAssetsCopyVisitor implements DSAssetsWalker.Visitor {
      */
     private void removeOldFiles(List<String> allDirs, List<String> allFiles) {
 
-        HashSet<String> allowedDirs = new HashSet<>(allDirs);
+        HashSet<String> allowedDirs = new HashSet<>();
+        for (String dir : allDirs) {
+            allowedDirs.add(new File(dir).getName());
+        }
 
         HashSet<String> paths = new HashSet<>();
         HashSet<String> allowedFiles = new HashSet<>();
@@ -184,7 +187,7 @@ public class DSAssetsCopyVisitor implements DSAssetsWalker.Visitor {
     }
 
     /**
-     * Returns true only when the destination exists, both sizes match and both final-block MD5
+     * Returns true only when the destination exists, both sizes match and both full-content MD5
      * digests match. A missing file or any exception gives false.
      */
     private boolean assetDidNotChange(String path, File file) {
@@ -210,41 +213,17 @@ public class DSAssetsCopyVisitor implements DSAssetsWalker.Visitor {
             DigestInputStream source = new DigestInputStream(assetInputStream, MessageDigest.getInstance("MD5"));
             DigestInputStream destination = new DigestInputStream(destinationStream, MessageDigest.getInstance("MD5"));
 
-            // Digesting starts off on both streams and is switched on once fewer than 128 KiB
-            // remain. For a 300 KiB file read in full blocks, only the bytes after 256 KiB are
-            // hashed.
-            DigestInputStream digestingStream = source;
-            digestingStream.on(false);
-            digestingStream = destination;
-            digestingStream.on(false);
-            // let the streams compute the check sums; only the last block is digested
+            // let the streams compute the check sums over the whole content; digesting is on
+            // from the start, so every byte is hashed
             byte[] byteBuffer = new byte[128 * 1024];
 
-            long differenceToSourceLength;
-            long readBytes = 0;
             int read;
             do {
-                differenceToSourceLength = sourceLength - readBytes;
-                if (differenceToSourceLength < 128 * 1024) {
-                    source.on(true);
-                }
                 read = source.read(byteBuffer);
-                if (read > 0) {
-                    readBytes += read;
-                }
             } while (read > 0);
 
-            long differenceToDestinationLength;
-            readBytes = 0;
             do {
-                differenceToDestinationLength = destinationLength - readBytes;
-                if (differenceToDestinationLength < 128 * 1024) {
-                    destination.on(true);
-                }
                 read = destination.read(byteBuffer);
-                if (read > 0) {
-                    readBytes += read;
-                }
             } while (read > 0);
 
             // compare the check sums

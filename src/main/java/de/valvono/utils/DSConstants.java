@@ -30,10 +30,10 @@ public class DSConstants {
     public static final String DATE_FORMAT_SHORT = "dd.MM.yyyy";
 
     /**
-     * This is evaluated once at class load. If no activity is current then, the width is 0 and
-     * stays 0, since the field is final. A width of 1080 gives 972.
+     * This is evaluated at class load. If no activity is current then, the width is 0 until a
+     * later display measurement succeeds. A width of 1080 gives 972.
      */
-    public static final int DIALOG_FRAGMENT_MIN_WIDTH = (int) (DSConstants.getDisplayWidth()*0.9f);
+    public static int DIALOG_FRAGMENT_MIN_WIDTH = (int) (DSConstants.getDisplayWidth()*0.9f);
 
     public static final String INTENT_RECTANGLE_POINTS_KEY = "INTENT_RECTANGLE_POINTS_KEY";
     public static final String INTENT_DOCUMENT_UPLOAD_SUCCESS_DOCUMENT_ID_KEY = "INTENT_DOCUMENT_UPLOAD_SUCCESS_DOCUMENT_ID_KEY";
@@ -155,6 +155,9 @@ public class DSConstants {
         }
         sDisplayWidth = point.x;
         sDisplayHeight = point.y;
+        if (point.x > 0) {
+            DIALOG_FRAGMENT_MIN_WIDTH = (int) (point.x * 0.9f);
+        }
     }
 
     /**

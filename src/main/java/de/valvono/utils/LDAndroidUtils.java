@@ -21,10 +21,10 @@ public class LDAndroidUtils {
 
 
     public static float convertPixelToDisplayPixel(float px) {
-        return (int) (px / Resources.getSystem().getDisplayMetrics().density);
+        return px / Resources.getSystem().getDisplayMetrics().density;
     }
 
     public static float convertDisplayPixelToPixel(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
+        return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

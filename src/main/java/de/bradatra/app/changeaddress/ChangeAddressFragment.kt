@@ -250,6 +250,7 @@ class ChangeAddressFragment : SecondLevelFragment(),
     }
 
     private fun showLoadingPopup() {
+        if (loadingDialog != null) return
         loadingDialog = LoadingDialogFragment.newInstance()
         loadingDialog?.show(activity!!.supportFragmentManager, TAG_LOADING_DIALOG)
     }
@@ -271,6 +272,7 @@ class ChangeAddressFragment : SecondLevelFragment(),
 
     private fun hideLoadingPopup() {
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 
     private fun bind() {

@@ -130,14 +130,15 @@ abstract class ChangePhoneNumberFragment : SecondLevelFragment(),
     // --- privates
 
     private fun showLoadingPopup() {
-        // Every loading state shows a new dialog and replaces this reference, so hideLoadingPopup
-        // dismisses only the latest one.
+        // A dialog that is still showing is kept, so hideLoadingPopup dismisses the only one.
+        if (loadingDialog != null) return
         loadingDialog = LoadingDialogFragment.newInstance()
         loadingDialog?.show(activity!!.supportFragmentManager, TAG_LOADING_DIALOG)
     }
 
     private fun hideLoadingPopup() {
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 
     /**

@@ -173,6 +173,7 @@ class RegistrationAccessDataFragment : DaggerFragment(), MviView<RegistrationInt
     }
 
     private fun showLoadingPopup() {
+        if (loadingDialog != null) return
         loadingDialog = LoadingDialogFragment.newInstance()
         loadingDialog?.show(activity!!.supportFragmentManager, TAG_LOADING_DIALOG)
     }
@@ -197,6 +198,7 @@ class RegistrationAccessDataFragment : DaggerFragment(), MviView<RegistrationInt
 
     private fun hideLoadingPopup() {
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 
     private fun showDatePickerIntent(): Observable<RegistrationIntent.ShowDatePicker> {

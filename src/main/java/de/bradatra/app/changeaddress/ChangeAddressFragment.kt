@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.view.clicks
@@ -53,6 +54,8 @@ class ChangeAddressFragment : SecondLevelFragment(),
     @Inject
     lateinit var viewModel: ChangeAddressViewModel
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.edit_text_change_address_new_street)
     lateinit var street: EditText
 
@@ -89,7 +92,7 @@ class ChangeAddressFragment : SecondLevelFragment(),
                               savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.change_address_fragment, container, false)
 
-        ButterKnife.bind(this, v)
+        unbinder = ButterKnife.bind(this, v)
 
         updateColorAddressValid = ColorStateList.valueOf(context!!.getColor(R.color.colorPrimary))
         updateColorAddressInvalid = ColorStateList.valueOf(context!!.getColor(R.color.grey))
@@ -113,6 +116,8 @@ class ChangeAddressFragment : SecondLevelFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun onStop() {

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.internal.VoidToUnit
@@ -52,6 +53,8 @@ class ChangeEmailFragment : SecondLevelFragment(), MviView<ChangeEmailIntent,Cha
     @Inject
     internal lateinit var viewModel: ChangeEmailViewModel
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.text_view_change_email_hint)
     internal lateinit var textViewChangeEmailHint: TextView
 
@@ -73,7 +76,7 @@ class ChangeEmailFragment : SecondLevelFragment(), MviView<ChangeEmailIntent,Cha
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.change_email_fragment, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         // Colours are resolved once per view creation, so the fragment must be attached here.
         doneColorEmailValid = ColorStateList.valueOf(context!!.getColor(R.color.colorPrimary))
         doneColorEmailInvalid = ColorStateList.valueOf(context!!.getColor(R.color.grey))
@@ -101,6 +104,8 @@ class ChangeEmailFragment : SecondLevelFragment(), MviView<ChangeEmailIntent,Cha
         // clear rather than dispose keeps the container usable when the view is recreated and bind
         // runs again.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun intents(): Observable<ChangeEmailIntent> {

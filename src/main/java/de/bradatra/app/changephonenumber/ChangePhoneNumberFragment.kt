@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -34,6 +35,8 @@ import java.util.concurrent.TimeUnit
 abstract class ChangePhoneNumberFragment : SecondLevelFragment(),
         MviView<ChangePhoneNumberIntent, ChangePhoneNumberViewState> {
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.text_view_change_phone_number_title) internal lateinit var title: TextView
     @BindView(R.id.text_view_change_phone_number_label) internal lateinit var phoneNumberLabel: TextView
     @BindView(R.id.edit_text_change_phone_number) internal lateinit var phoneNumber: EditText
@@ -51,7 +54,7 @@ abstract class ChangePhoneNumberFragment : SecondLevelFragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.change_phone_number_fragment, container, false)
 
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         updateColorEnabled = ColorStateList.valueOf(context!!.getColor(R.color.colorPrimary))
         updateColorDisabled = ColorStateList.valueOf(context!!.getColor(R.color.grey))
@@ -73,6 +76,8 @@ abstract class ChangePhoneNumberFragment : SecondLevelFragment(),
         super.onDestroyView()
 
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun onStop() {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import de.bradatra.app.FirstLevelFragment
 import de.bradatra.app.R
 import de.bradatra.app.testing.OpenForTesting
@@ -16,6 +17,8 @@ import de.bradatra.app.util.linkPhoneNumbers
 
 @OpenForTesting
 class ContactFragment : FirstLevelFragment() {
+
+    private var unbinder: Unbinder? = null
 
     @BindView(R.id.text_view_contact_service_number)
     lateinit var servicePhone: TextView
@@ -46,7 +49,7 @@ class ContactFragment : FirstLevelFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.contact_fragment, container, false)
         // Must run before the link calls, since the lateinit views are unset until bound.
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         // Digital support and emergency texts also link email addresses; the others link phone
         // numbers only.
         digitalSupport.linkEmailsAndPhoneNumbers()
@@ -57,5 +60,11 @@ class ContactFragment : FirstLevelFragment() {
         emergencyDescription.linkEmailsAndPhoneNumbers()
         (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 }

@@ -8,10 +8,13 @@ import android.webkit.WebView
 import android.widget.ImageView
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import de.bradatra.app.R
 import de.bradatra.app.SecondLevelFragment
 
 class DataProtectionFragment: SecondLevelFragment() {
+
+    private var unbinder: Unbinder? = null
 
     @BindView(R.id.wv_data_protection)
     lateinit var wvDescription: WebView
@@ -22,7 +25,7 @@ class DataProtectionFragment: SecondLevelFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.data_protection_fragment, container, false)
         // Binding assigns the lateinit wvDescription, so it must run before the view is used.
-        ButterKnife.bind(this, root)
+        unbinder = ButterKnife.bind(this, root)
 
         // Hides a logo in the host activity's layout, not in this fragment's.
         requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
@@ -31,5 +34,11 @@ class DataProtectionFragment: SecondLevelFragment() {
         wvDescription.loadUrl(dataProtectionLocalUrl)
 
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding2.view.RxView
@@ -34,6 +35,8 @@ import timber.log.Timber
 
 @OpenForTesting
 class DeleteRegistrationFragment : SecondLevelFragment() {
+
+    private var unbinder: Unbinder? = null
 
     @BindView(R.id.text_view_delete_registration_description)
     lateinit var description: TextView
@@ -68,7 +71,7 @@ class DeleteRegistrationFragment : SecondLevelFragment() {
         val view = inflater.inflate(R.layout.delete_registration_fragment, container, false)
 
         // Must run before any use of description or deactivate, which stay unset until bound.
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         description.linkEmailsAndPhoneNumbers()
         (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
 
@@ -86,6 +89,8 @@ class DeleteRegistrationFragment : SecondLevelFragment() {
         super.onDestroyView()
         // clear(), not dispose(), keeps the container usable for the next onCreateView.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     private fun subscribeToAuthEvents() {

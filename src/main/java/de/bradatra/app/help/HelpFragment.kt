@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import de.bradatra.app.FirstLevelFragment
 import de.bradatra.app.R
@@ -18,6 +19,8 @@ import de.bradatra.app.util.linkEmailsAndPhoneNumbers
 @OpenForTesting
 class HelpFragment : FirstLevelFragment() {
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.text_view_help_description)
     lateinit var description: TextView
 
@@ -26,7 +29,7 @@ class HelpFragment : FirstLevelFragment() {
         val view = inflater.inflate(R.layout.help_fragment, container, false)
         // Binding must follow inflation and come before description is used, because reading the
         // lateinit field earlier throws.
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         // Hides the host activity's logo; requireActivity throws if the fragment is detached, and
         // an activity layout without that id fails here.
@@ -34,5 +37,11 @@ class HelpFragment : FirstLevelFragment() {
         description.linkEmailsAndPhoneNumbers()
 
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import de.bradatra.app.R
 import de.bradatra.app.SecondLevelFragment
@@ -20,6 +21,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 @OpenForTesting
 class ImprintFragment : SecondLevelFragment() {
+
+    private var unbinder: Unbinder? = null
 
     @BindView(R.id.text_view_imprint_email_address)
     lateinit var email: TextView
@@ -33,7 +36,7 @@ class ImprintFragment : SecondLevelFragment() {
                               savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.imprint_fragment, container, false)
         // Must come before the calls below, which read the lateinit views.
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         phone.linkPhoneNumbers()
         email.linkEmail()
@@ -50,5 +53,7 @@ class ImprintFragment : SecondLevelFragment() {
         // clear() rather than dispose() keeps the container usable, so a view recreated by the
         // same fragment can add to it again.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -48,6 +49,8 @@ class LoginFragment : DaggerFragment(), MviView<LoginIntent, LoginViewState> {
     @Inject @field:Named("LoginSubject") internal lateinit var loginSubject : BehaviorSubject<Any>
     @Inject @field:Named("LoginErrorSubject") internal lateinit var loginErrorSubject : BehaviorSubject<CustomError>
     @Inject @field:Named("PinCounterSubject") internal lateinit var pinCounterSubject : BehaviorSubject<Int>
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.edit_text_login_password) internal lateinit var password: AppCompatEditText
     @BindView(R.id.button_login) internal lateinit var login: MaterialButton
     @BindView(R.id.text_view_login_help_contact) internal lateinit var phone: TextView
@@ -60,7 +63,7 @@ class LoginFragment : DaggerFragment(), MviView<LoginIntent, LoginViewState> {
         val supportActionBar = (activity as MainActivity).supportActionBar
         supportActionBar?.hide()
         val rootView = inflater.inflate(R.layout.login_fragment, container, false)
-        ButterKnife.bind(this, rootView)
+        unbinder = ButterKnife.bind(this, rootView)
         // Runs on every view creation; each BehaviorSubject hands its latest value to the new
         // subscriber, so a value emitted earlier is handled again.
         subscribeToAuthEvents()
@@ -80,6 +83,8 @@ class LoginFragment : DaggerFragment(), MviView<LoginIntent, LoginViewState> {
         // the view is recreated are not disposed at once.
         disposables.clear()
         connectionTestSuccessSubject.onNext(false)
+        unbinder?.unbind()
+        unbinder = null
     }
 
     /**

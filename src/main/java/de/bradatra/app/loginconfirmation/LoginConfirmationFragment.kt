@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding2.view.RxView
@@ -79,6 +80,8 @@ class LoginConfirmationFragment :
     @field:Named(value = "LoginConfirmationErrorSubject")
     internal lateinit var loginConfirmationErrorSubject: BehaviorSubject<CustomError>
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.text_view_login_confirmation_code)
     lateinit var confirmationCode: TextView
 
@@ -94,7 +97,7 @@ class LoginConfirmationFragment :
         savedInstanceState: Bundle?,
     ): View? {
         val view = inflater.inflate(R.layout.login_confirmation_fragment, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo)?.apply {
             visibility = View.GONE
@@ -130,6 +133,8 @@ class LoginConfirmationFragment :
         // clear() rather than dispose() keeps the container usable, because onCreateView adds new
         // subscriptions when the view is recreated.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun onBackPressedOrNavigateUp() {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.button.MaterialButton
 import de.bradatra.app.FirstLevelFragment
 import de.bradatra.app.R
@@ -20,6 +21,8 @@ import de.bradatra.app.util.linkPhoneNumbers
 @OpenForTesting
 class MailboxWelcomeFragment : FirstLevelFragment() {
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.button_mailbox_start)
     internal lateinit var buttonGoToMailbox: MaterialButton
 
@@ -28,11 +31,17 @@ class MailboxWelcomeFragment : FirstLevelFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.mailbox_welcome_fragment, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         textViewMailboxForQuestions.linkPhoneNumbers()
         buttonGoToMailbox.setOnClickListener {
             findNavController().navigate(MailboxWelcomeFragmentDirections.actionMailboxWelcomeToMailbox())
         }
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 }

@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.jakewharton.rxbinding2.view.RxView
 import de.bradatra.app.FirstLevelFragment
 import de.bradatra.app.R
@@ -19,6 +20,8 @@ import java.util.concurrent.TimeUnit
 
 @OpenForTesting
 class ProfileFragment : FirstLevelFragment() {
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.view_profile_address_edit) internal lateinit var editAddress: View
     @BindView(R.id.view_profile_landline_number_edit) internal lateinit var editLandline: View
     @BindView(R.id.view_profile_mobile_number_edit) internal lateinit var editMobile: View
@@ -29,7 +32,7 @@ class ProfileFragment : FirstLevelFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.profile_fragment, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         // The non-null cast throws if the activity has no view with this id. Nothing in this class
         // makes the logo visible again.
         val logo = requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView
@@ -67,6 +70,8 @@ class ProfileFragment : FirstLevelFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     /**

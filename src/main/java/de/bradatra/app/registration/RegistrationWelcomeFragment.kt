@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding2.view.RxView
 import dagger.android.support.DaggerFragment
@@ -22,6 +23,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 @OpenForTesting
 class RegistrationWelcomeFragment : DaggerFragment() {
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.button_registration_start)
     internal lateinit var startRegistration: MaterialButton
 
@@ -40,7 +43,7 @@ class RegistrationWelcomeFragment : DaggerFragment() {
 
         val root = inflater.inflate(R.layout.registration_welcome_fragment, container, false)
 
-        ButterKnife.bind(this, root)
+        unbinder = ButterKnife.bind(this, root)
 
         val startRegistrationDisp = RxView.clicks(startRegistration)
                 .subscribe {
@@ -98,6 +101,8 @@ class RegistrationWelcomeFragment : DaggerFragment() {
         // clear() rather than dispose() keeps the composite usable, so the next onCreateView can
         // add subscriptions again.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     private fun navigateToRegistrationAccountData() {

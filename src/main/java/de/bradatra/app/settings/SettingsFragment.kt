@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.jakewharton.rxbinding2.view.RxView
 import de.bradatra.app.FirstLevelFragment
 import de.bradatra.app.R
@@ -22,6 +23,8 @@ import java.util.concurrent.TimeUnit
 @OpenForTesting
 class SettingsFragment : FirstLevelFragment() {
     private val disposables = CompositeDisposable()
+
+    private var unbinder: Unbinder? = null
 
     @BindView(R.id.view_settings_delete_registration)
     internal lateinit var deleteRegistration: View
@@ -40,7 +43,7 @@ class SettingsFragment : FirstLevelFragment() {
         val view = inflater.inflate(R.layout.settings_fragment, container, false)
         // Binding has to happen before the click streams below, because the lateinit views are
         // unset until then.
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
         disposables.add(
             RxView.clicks(deleteRegistration)
@@ -76,6 +79,8 @@ class SettingsFragment : FirstLevelFragment() {
     override fun onDestroyView() {
         disposables.clear()
         super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     protected fun navController(): NavController {

@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.view.RxView
@@ -40,6 +41,8 @@ import javax.inject.Inject
 @FragmentScope
 class DocumentFragment : de.valvono.ui.DocumentFragment(), MviView<DocumentIntent, DocumentViewState> {
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.document_done)
     internal lateinit var done: FloatingActionButton
 
@@ -59,7 +62,7 @@ class DocumentFragment : de.valvono.ui.DocumentFragment(), MviView<DocumentInten
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The !! assumes the base class always inflates a view; ButterKnife needs it to bind done.
         return super.onCreateView(inflater, container, savedInstanceState)!!.apply {
-            ButterKnife.bind(this@DocumentFragment, this)
+            unbinder = ButterKnife.bind(this@DocumentFragment, this)
             setHasOptionsMenu(true)
         }
     }
@@ -74,6 +77,8 @@ class DocumentFragment : de.valvono.ui.DocumentFragment(), MviView<DocumentInten
         // Drops the state and click subscriptions with the view so render never touches a
         // destroyed view; clear, unlike dispose, lets bind add to it again.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     /**

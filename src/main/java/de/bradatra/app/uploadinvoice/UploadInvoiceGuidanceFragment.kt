@@ -9,6 +9,7 @@ import android.widget.ImageView
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding2.view.RxView
@@ -31,6 +32,8 @@ class UploadInvoiceGuidanceFragment : FirstLevelFragment() {
     @Inject
     internal lateinit var smartCaptureManager: SmartCaptureManager
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.button_upload_invoice_guidance_start)
     internal lateinit var startInvoiceUpload: MaterialButton
 
@@ -46,7 +49,7 @@ class UploadInvoiceGuidanceFragment : FirstLevelFragment() {
         val view = inflater.inflate(R.layout.upload_invoice_guidance_fragment, container, false)
         // Must run before RxView.clicks, because startInvoiceUpload is lateinit and is only
         // assigned by this bind.
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
 
         val uploadInvoiceStartDisposable = RxView
@@ -68,5 +71,7 @@ class UploadInvoiceGuidanceFragment : FirstLevelFragment() {
         // clear() rather than dispose() keeps the composite usable, so subscriptions added when
         // the view is recreated are not disposed immediately.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding2.view.RxView
 import de.bradatra.app.FirstLevelFragment
@@ -22,6 +23,8 @@ import javax.inject.Inject
 @FragmentScope
 class UploadSickLeaveGuidanceFragment : FirstLevelFragment() {
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.button_upload_sick_leave_guidance_start)
     internal lateinit var btnUploadSickLeave: MaterialButton
 
@@ -33,7 +36,7 @@ class UploadSickLeaveGuidanceFragment : FirstLevelFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.upload_sick_leave_guidance_fragment, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
         // Every click on the button starts a new document scan, with the injected handler driving
         // the scan states.
@@ -45,6 +48,12 @@ class UploadSickLeaveGuidanceFragment : FirstLevelFragment() {
                 }
                 .subscribe()
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun onResume() {

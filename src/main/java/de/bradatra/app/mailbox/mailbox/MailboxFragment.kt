@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import com.jakewharton.rxbinding2.internal.VoidToUnit
 import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView
@@ -60,6 +61,8 @@ class MailboxFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxVie
 
     @Inject
     lateinit var viewModel: MailboxViewModel
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.rv_mailbox_list)
     internal lateinit var recyclerViewMailbox: RecyclerView
     @BindView(R.id.sv_mailbox_search)
@@ -80,7 +83,7 @@ class MailboxFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxVie
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.mailbox_fragment, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         val customLinearLayoutManager = CustomLinearLayoutManager(view.context)
         recyclerViewMailbox.layoutManager = customLinearLayoutManager
         mailBoxAdapter = MailboxItemAdapter(ArrayList())
@@ -185,6 +188,8 @@ class MailboxFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxVie
         super.onDestroyView()
         // Ends the state subscription together with the view.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun onPause() {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.editorActionEvents
@@ -38,6 +39,8 @@ import javax.inject.Inject
 @OpenForTesting
 class RegistrationAccessDataFragment : DaggerFragment(), MviView<RegistrationIntent, RegistrationViewState>, DatePickerDialog.OnDateSetListener {
     private val disposables = CompositeDisposable()
+
+    private var unbinder: Unbinder? = null
 
     @BindView(R.id.edit_text_get_access_data_insurance_number)
     internal lateinit var insuranceNumber: AppCompatEditText
@@ -68,7 +71,7 @@ class RegistrationAccessDataFragment : DaggerFragment(), MviView<RegistrationInt
         (activity as AppCompatActivity).supportActionBar?.show()
         (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
         val view = inflater.inflate(R.layout.registration_get_access_data_fragment, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         // Both tints must be set before bind() in onViewCreated, because render reads them.
         accessRequestDataValidColor = ColorStateList.valueOf(context!!.getColor(R.color.colorPrimary))
         accessRequestDataInvalidColor = ColorStateList.valueOf(context!!.getColor(R.color.grey))
@@ -148,6 +151,8 @@ class RegistrationAccessDataFragment : DaggerFragment(), MviView<RegistrationInt
         // clear() rather than dispose() keeps the container reusable when the view is created
         // again.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     private fun navigateToRegistration(requestStatusCode: Int) {

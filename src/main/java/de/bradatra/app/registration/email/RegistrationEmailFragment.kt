@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.internal.VoidToUnit
 import com.jakewharton.rxbinding2.view.RxView
@@ -35,6 +36,8 @@ import javax.inject.Inject
 class RegistrationEmailFragment : DaggerFragment(),
     MviView<RegistrationIntent, RegistrationViewState> {
     private val disposables: CompositeDisposable = CompositeDisposable()
+
+    private var unbinder: Unbinder? = null
 
     @BindView(R.id.edit_text_registration_email)
     internal lateinit var email: AppCompatEditText
@@ -63,7 +66,7 @@ class RegistrationEmailFragment : DaggerFragment(),
         // The main screen logo is hidden here and not shown again by this fragment.
         requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
         val view = inflater.inflate(R.layout.registration_fragment_email, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         phone.linkPhoneNumbers(email)
         // The context is present while the view is created, so the `!!` holds here.
         emailValidColor = ColorStateList.valueOf(context?.getColor(R.color.colorPrimary)!!)
@@ -79,6 +82,8 @@ class RegistrationEmailFragment : DaggerFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.editorActionEvents
@@ -48,6 +49,8 @@ class RegistrationPasswordFragment : DaggerFragment(), MviView<RegistrationInten
         private const val TAG_CONFIRMATION_DIALOG: String = "confirmationDialog"
         private const val TAG_LOADING_DIALOG: String = "loadingDialog"
     }
+
+    private var unbinder: Unbinder? = null
 
     @BindView(R.id.fab_registration_password_next)
     internal lateinit var goToLogin: FloatingActionButton
@@ -103,7 +106,7 @@ class RegistrationPasswordFragment : DaggerFragment(), MviView<RegistrationInten
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val rootView = inflater.inflate(R.layout.registration_fragment_password, container, false)
-        ButterKnife.bind(this, rootView)
+        unbinder = ButterKnife.bind(this, rootView)
 
         // The auth subscriptions are made again on every view creation, and cleared with the view
         // in onDestroyView.
@@ -130,6 +133,8 @@ class RegistrationPasswordFragment : DaggerFragment(), MviView<RegistrationInten
         // clear() rather than dispose() keeps the composite usable. The subscriptions added when
         // the view is created again are then kept instead of being disposed at once.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun intents(): Observable<RegistrationIntent> {

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.navigation.fragment.findNavController
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.editorActionEvents
@@ -46,6 +47,8 @@ class RegistrationPersonalDataFragment :
      */
     private var navigationRequested = false
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.fab_registration_personal_data_next)
     internal lateinit var goToEmail: FloatingActionButton
 
@@ -75,7 +78,7 @@ class RegistrationPersonalDataFragment :
             false
         )
 
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         phone.linkPhoneNumbers(insuranceNumber)
 
@@ -102,6 +105,8 @@ class RegistrationPersonalDataFragment :
         // clear() rather than dispose() keeps the container usable when the view is recreated and
         // bind() subscribes again.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun intents(): Observable<RegistrationIntent> {

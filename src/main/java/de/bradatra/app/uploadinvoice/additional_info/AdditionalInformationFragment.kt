@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.view.RxView
 import dagger.android.support.DaggerFragment
@@ -41,6 +42,8 @@ import javax.inject.Inject
 @OpenForTesting
 class AdditionalInformationFragment : DaggerFragment(), MviView<DocumentIntent, DocumentViewState> {
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.rv_additional_information_list)
     internal lateinit var recyclerViewAdditionalInformation: RecyclerView
 
@@ -66,7 +69,7 @@ class AdditionalInformationFragment : DaggerFragment(), MviView<DocumentIntent, 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.additional_information_overview_fragment, container, false)
-        ButterKnife.bind(this, rootView)
+        unbinder = ButterKnife.bind(this, rootView)
         validColor = ColorStateList.valueOf(context!!.getColor(R.color.colorPrimary))
 
         val manager = CustomLinearLayoutManager(rootView.context)
@@ -95,6 +98,8 @@ class AdditionalInformationFragment : DaggerFragment(), MviView<DocumentIntent, 
         // clear() rather than dispose() keeps the container usable when the view is created again
         // and bind() adds new subscriptions.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun intents(): Observable<DocumentIntent> {

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.editorActionEvents
@@ -44,6 +45,8 @@ class AdditionalInformationBankingFragment : DaggerFragment(),
 
     private val disposables = CompositeDisposable()
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.fab_additional_information_iban_done)
     internal lateinit var fabButtonDone: FloatingActionButton
 
@@ -61,7 +64,7 @@ class AdditionalInformationBankingFragment : DaggerFragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.additional_information_iban_fragment, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         ibanValidColor = ColorStateList.valueOf(context!!.getColor(R.color.colorPrimary))
         ibanInvalidColor = ColorStateList.valueOf(context!!.getColor(R.color.grey))
         return view
@@ -75,6 +78,8 @@ class AdditionalInformationBankingFragment : DaggerFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun intents(): Observable<DocumentIntent> {

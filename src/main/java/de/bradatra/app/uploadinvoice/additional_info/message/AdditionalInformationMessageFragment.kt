@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.internal.VoidToUnit
 import com.jakewharton.rxbinding2.view.RxView
@@ -33,6 +34,8 @@ class AdditionalInformationMessageFragment : DaggerFragment(), MviView<DocumentI
         private const val TAG_CONFIRMATION_DIALOG = "confirmationDialog"
     }
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.edit_text_additional_information_message)
     internal lateinit var editTextMessage: AppCompatEditText
     @BindView(R.id.fab_additional_information_message_done)
@@ -57,7 +60,7 @@ class AdditionalInformationMessageFragment : DaggerFragment(), MviView<DocumentI
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.additional_information_message_fragment, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         messageValidColor = ColorStateList.valueOf(context!!.getColor(R.color.colorPrimary))
         messageInvalidColor = ColorStateList.valueOf(context!!.getColor(R.color.grey))
@@ -77,6 +80,8 @@ class AdditionalInformationMessageFragment : DaggerFragment(), MviView<DocumentI
         // clear() rather than dispose() keeps the container usable when the view is recreated and
         // bind() adds subscriptions again.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     private fun bind() {

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.internal.VoidToUnit
@@ -45,6 +46,8 @@ class AdditionalInformationPhoneNumberFragment : DaggerFragment(), MviView<Docum
     @Inject
     internal lateinit var viewModel: DocumentViewModel
 
+    private var unbinder: Unbinder? = null
+
     @BindView(R.id.edit_text_additional_information_phone_number)
     internal lateinit var editTextPhoneNumber: AppCompatEditText
 
@@ -64,7 +67,7 @@ class AdditionalInformationPhoneNumberFragment : DaggerFragment(), MviView<Docum
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.additional_information_phone_number_fragment, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         phoneNumberValidColor = ColorStateList.valueOf(context!!.getColor(R.color.colorPrimary))
         phoneNumberInvalidColor = ColorStateList.valueOf(context!!.getColor(R.color.grey))
         return view
@@ -80,6 +83,8 @@ class AdditionalInformationPhoneNumberFragment : DaggerFragment(), MviView<Docum
         // clear() rather than dispose() keeps the container usable, so bind() can add new
         // subscriptions when the view is created again.
         disposables.clear()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     private fun bind() {

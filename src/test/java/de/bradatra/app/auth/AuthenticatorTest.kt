@@ -3,6 +3,7 @@ package de.bradatra.app.auth
 import android.app.Application
 import android.util.Base64
 import com.google.gson.Gson
+import com.kobil.midapp.ast.api.enums.AstDeviceType
 import com.kobil.midapp.ast.sdk.AstSdkStandIn
 import de.bradatra.app.data.KeyCloakResponse
 import de.bradatra.app.data.source.KeyCloakDataSource
@@ -54,6 +55,7 @@ class AuthenticatorTest {
     private val secureSequence = PublishSubject.create<Any>()
     private val loginConfirmation = BehaviorSubject.create<String>()
     private val loginConfirmed = BehaviorSubject.create<Any>()
+    private val loginConfirmationError = BehaviorSubject.create<CustomError>()
 
     /** A fresh Authenticator with a started SDK, as after an app start. */
     private fun start(): Authenticator {
@@ -64,7 +66,7 @@ class AuthenticatorTest {
             BehaviorSubject.create<CustomError>(), BehaviorSubject.create<CustomError>(),
             BehaviorSubject.create<CustomError>(), BehaviorSubject.create<CustomError>(),
             BehaviorSubject.create<CustomError>(), BehaviorSubject.create(), keyCloak, BehaviorSubject.create(),
-            loginConfirmation, loginConfirmed, BehaviorSubject.create<CustomError>()
+            loginConfirmation, loginConfirmed, loginConfirmationError
         )
         authenticator.initSdk(RuntimeEnvironment.getApplication())
         idle()
@@ -73,11 +75,12 @@ class AuthenticatorTest {
 
     private fun idle() = assertTrue(AstSdkStandIn.awaitIdle(5000))
 
-    private fun activate() {
+    private fun activate(): Authenticator {
         val authenticator = start()
         assertEquals(0, isActivated.value)
         authenticator.activate("A123456789", "24680", "AB12", "x9", "max@example.org")
         idle()
+        return authenticator
     }
 
     /** Starts the app again with the activated user and logs in with the right PIN. */
@@ -98,6 +101,18 @@ class AuthenticatorTest {
         val authenticator = login()
         assertEquals("A123456789" to true, keyCloak.tokenRequests[1])
         assertEquals("A123456789", authenticator.getUserId())
+    }
+
+    @Test
+    fun restartAfterActivationAsksForThePinAndSpendsNoTry() {
+        val authenticator = activate()
+        val counts = mutableListOf<Int>()
+        pinCounter.subscribe { counts.add(it) }
+
+        authenticator.onReport(AstDeviceType.VIRTUALDEVICE, 1)
+        idle()
+        assertEquals(1, isActivated.value)
+        assertEquals(listOf(Int.MIN_VALUE), counts)
     }
 
     @Test
@@ -137,6 +152,11 @@ class AuthenticatorTest {
         authenticator.doLoginConfirmationTransaction()
         idle()
         confirmed.assertValues(Unit, Int.MIN_VALUE)
+
+        val errors = loginConfirmationError.test()
+        assertTrue(AstSdkStandIn.handOverTransaction("[unreadable]"))
+        idle()
+        errors.assertValueCount(0)
     }
 
     @Test

@@ -156,4 +156,19 @@ class MailboxTest {
         assertEquals(activity.getString(R.string.mailbox_pfd_load_error), pdf.viewModel.states().blockingFirst().errorMessage)
         data.deleteRecursively()
     }
+
+    @Test
+    fun letterThatIsNoPdfShowsAnError() {
+        val data = Files.createTempDirectory("mailbox").toFile()
+        File("stubs/data").copyRecursively(data)
+        File(data, "letters/inbox/reimbursement-notice.pdf").writeText("no pdf")
+        val (activity, list) = lettersList(data)
+
+        rows(list).first { title(it) == "Erstattung Ihrer Rechnung" }.performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("confirmationDialog") is ConfirmationDialogFragment }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("confirmationDialog") as ConfirmationDialogFragment
+        assertEquals(activity.getString(R.string.app_error_try_again),
+            dialog.view!!.findViewById<TextView>(R.id.tv_confirmation_dialog_content).text.toString())
+        data.deleteRecursively()
+    }
 }

@@ -90,9 +90,9 @@ class ChangeAddressFragment : SecondLevelFragment(),
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(R.layout.change_address_fragment, container, false)
+        val view = inflater.inflate(R.layout.change_address_fragment, container, false)
 
-        unbinder = ButterKnife.bind(this, v)
+        unbinder = ButterKnife.bind(this, view)
 
         updateColorAddressValid = ColorStateList.valueOf(context!!.getColor(R.color.colorPrimary))
         updateColorAddressInvalid = ColorStateList.valueOf(context!!.getColor(R.color.grey))
@@ -101,7 +101,7 @@ class ChangeAddressFragment : SecondLevelFragment(),
         // today's date.
         displayCurrentDateInEditText()
 
-        return v
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

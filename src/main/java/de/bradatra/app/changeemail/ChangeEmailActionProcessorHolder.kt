@@ -33,12 +33,12 @@ class ChangeEmailActionProcessorHolder @Inject constructor(
                 )
                     .mergeWith(
                         // filter out items streaming into publisher that don't match above merged observables
-                        shared.filter { v ->
-                            v !is ChangeEmailAction.ValidateEmail && v !is ChangeEmailAction.Done
+                        shared.filter { action ->
+                            action !is ChangeEmailAction.ValidateEmail && action !is ChangeEmailAction.Done
                         }
-                            .flatMap { w ->
+                            .flatMap { action ->
                                 Observable.error<ChangeEmailResult>(
-                                    IllegalArgumentException("Unknown Action type: $w")
+                                    IllegalArgumentException("Unknown Action type: $action")
                                 )
                             }
                     )

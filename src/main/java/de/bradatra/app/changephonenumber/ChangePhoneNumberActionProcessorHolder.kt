@@ -113,7 +113,7 @@ abstract class ChangePhoneNumberActionProcessorHolder(
         .map { ChangePhoneNumberResult.Update.Success(it) }
         .cast(ChangePhoneNumberResult.Update::class.java)
         .startWith(ChangePhoneNumberResult.Update.InFlight)
-        .onErrorResumeNext { t: Throwable -> pairWithDelay(ChangePhoneNumberResult.Update.Failure(t), ChangePhoneNumberResult.Update.HideFailure) }
+        .onErrorResumeNext { error: Throwable -> pairWithDelay(ChangePhoneNumberResult.Update.Failure(error), ChangePhoneNumberResult.Update.HideFailure) }
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.ui())
     }

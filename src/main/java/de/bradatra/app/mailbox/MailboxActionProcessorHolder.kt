@@ -47,23 +47,23 @@ class MailboxActionProcessorHolder @Inject constructor(
                         .compose(showFileExportErrorProcessor),
                     shared.ofType(MailboxAction.SharePDF::class.java)
                         .compose(sharePDFProcessor)
-                ).mergeWith(shared.filter { w ->
-                    w !is MailboxAction.NavigateToMailbox
-                            && w !is MailboxAction.Search
-                            && w !is MailboxAction.ShowInbox
-                            && w !is MailboxAction.ShowOutgoing
-                            && w !is MailboxAction.OpenMailRequested
-                            && w !is MailboxAction.GetPDFUri
-                            && w !is MailboxAction.DownloadPDFToStroage
-                            && w !is MailboxAction.MarkAsRead
-                            && w !is MailboxAction.LoadNodes
-                            && w !is MailboxAction.ShowPDF
-                            && w !is MailboxAction.FileExportError
-                            && w !is MailboxAction.NavigateNextPage
-                            && w !is MailboxAction.NavigatePreviousPage
-                            && w !is MailboxAction.SharePDF
-                }.flatMap { w ->
-                    Observable.error<MailboxResult>(IllegalArgumentException("Unknown Action type: " + w))
+                ).mergeWith(shared.filter { action ->
+                    action !is MailboxAction.NavigateToMailbox
+                            && action !is MailboxAction.Search
+                            && action !is MailboxAction.ShowInbox
+                            && action !is MailboxAction.ShowOutgoing
+                            && action !is MailboxAction.OpenMailRequested
+                            && action !is MailboxAction.GetPDFUri
+                            && action !is MailboxAction.DownloadPDFToStroage
+                            && action !is MailboxAction.MarkAsRead
+                            && action !is MailboxAction.LoadNodes
+                            && action !is MailboxAction.ShowPDF
+                            && action !is MailboxAction.FileExportError
+                            && action !is MailboxAction.NavigateNextPage
+                            && action !is MailboxAction.NavigatePreviousPage
+                            && action !is MailboxAction.SharePDF
+                }.flatMap { action ->
+                    Observable.error<MailboxResult>(IllegalArgumentException("Unknown Action type: " + action))
                 })
             }
         }
@@ -122,11 +122,11 @@ class MailboxActionProcessorHolder @Inject constructor(
     private val outgoing: List<Node>
         get() = outboxMails
 
-    private fun loadNodes(actionNavigateStream: Observable<MailboxAction.LoadNodes>): Observable<MailboxResult.LoadNodes> {
+    private fun loadNodes(actions: Observable<MailboxAction.LoadNodes>): Observable<MailboxResult.LoadNodes> {
         // flatMap lets overlapping LoadNodes requests run concurrently. Their results arrive in
         // completion order, and each one rewrites both lists.
-        return actionNavigateStream.flatMap { navigationAction ->
-            Single.just(navigationAction)
+        return actions.flatMap { action ->
+            Single.just(action)
                 .flatMap {
                     mailboxDataSource.getNodes(999)
                 }
@@ -136,7 +136,7 @@ class MailboxActionProcessorHolder @Inject constructor(
                     // empty list throws IndexOutOfBoundsException. Both are caught below and
                     // become Failure followed by HideFailure.
                     sortNodesToInboxAndOutbox(it.items!!.get(0))
-                    if (navigationAction.isInboxSelected) {
+                    if (action.isInboxSelected) {
                         // Success is built from the shared field, which the next load replaces
                         // with a new list.
                         MailboxResult.LoadNodes.Success(inboxMails)
@@ -157,11 +157,11 @@ class MailboxActionProcessorHolder @Inject constructor(
         }
     }
 
-    private fun loadNodePdf(actionNavigateStream: Observable<MailboxAction.GetPDFUri>): Observable<MailboxResult.GetPDFUri> {
-        return actionNavigateStream.flatMap { navigationAction ->
-            Single.just(navigationAction)
+    private fun loadNodePdf(actions: Observable<MailboxAction.GetPDFUri>): Observable<MailboxResult.GetPDFUri> {
+        return actions.flatMap { action ->
+            Single.just(action)
                 .flatMap {
-                    mailboxDataSource.getNodePDF(navigationAction.mailElement.fieldId)
+                    mailboxDataSource.getNodePDF(action.mailElement.fieldId)
                 }
                 .toObservable()
                 .map { result ->
@@ -181,13 +181,13 @@ class MailboxActionProcessorHolder @Inject constructor(
 
     }
 
-    private fun markAsRead(actionNavigateStream: Observable<MailboxAction.MarkAsRead>): Observable<MailboxResult.MarkAsRead> {
-        return actionNavigateStream.flatMap { navigationAction ->
-            Single.just(navigationAction)
+    private fun markAsRead(actions: Observable<MailboxAction.MarkAsRead>): Observable<MailboxResult.MarkAsRead> {
+        return actions.flatMap { action ->
+            Single.just(action)
                 .flatMap {
                     mailboxDataSource.updateNodeAsRead(
-                        navigationAction.mailElement.fieldId,
-                        NodeUpdateRequest("${navigationAction.mailElement.parseName()};read")
+                        action.mailElement.fieldId,
+                        NodeUpdateRequest("${action.mailElement.parseName()};read")
                     )
                 }
                 .toObservable()
@@ -215,21 +215,21 @@ class MailboxActionProcessorHolder @Inject constructor(
         // handed to appendAllNodes instead of being descended into. The name match ignores case.
         // If several inbox nodes exist at any depth, each match replaces the list, so only the last
         // one visited remains. If none is found, the list keeps its previous contents.
-        node.children.forEach { node1 ->
-            if (node1.name.equals("inbox", true)) {
-                val list = ArrayList(appendAllNodes(node1))
+        node.children.forEach { child ->
+            if (child.name.equals("inbox", true)) {
+                val list = ArrayList(appendAllNodes(child))
                 // Newest createdAt comes first. Lists of zero or one entry are left as they are.
                 if(list.size > 1)
                     list.sortByDescending { it.createdAt }
                 inboxMails = list
-            } else if (node1.name.equals("outbox", true)) {
-                val list = ArrayList(appendAllNodes(node1))
+            } else if (child.name.equals("outbox", true)) {
+                val list = ArrayList(appendAllNodes(child))
 
                 if(list.size > 1)
                     list.sortByDescending { it.createdAt }
                 outboxMails = list
             } else {
-                sortNodesToInboxAndOutbox(node1)
+                sortNodesToInboxAndOutbox(child)
             }
         }
     }

@@ -59,19 +59,19 @@ class SmartCaptureHelpers @Inject constructor(
         // fits.
         if (bos.size() > MAX_IMAGE_SIZE_BYTES) {
             val resizedBitmap = scaleBitmapKeepingAspectRatio(bmp, 1600)
-            var options = 95
+            var quality = 95
 
-            while (bos.size() > MAX_IMAGE_SIZE_BYTES && options > 0) {
+            while (bos.size() > MAX_IMAGE_SIZE_BYTES && quality > 0) {
                 bos.reset()
-                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, options, bos)
-                options -= QUALITY_STEP
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos)
+                quality -= QUALITY_STEP
             }
         }
 
         return bos
     }
 
-    private fun scaleBitmapKeepingAspectRatio(originalBitmap: Bitmap, minWidth: Int): Bitmap {
+    private fun scaleBitmapKeepingAspectRatio(originalBitmap: Bitmap, longerSideLength: Int): Bitmap {
         val originalWidth: Int = originalBitmap.width
         val originalHeight: Int = originalBitmap.height
         val newWidth: Int
@@ -81,11 +81,11 @@ class SmartCaptureHelpers @Inject constructor(
         // Example: 4000x3000 gives factor 2.5, so 1600x1200. Square and portrait images scale by
         // height.
         if (originalWidth > originalHeight) {
-            newWidth = minWidth
+            newWidth = longerSideLength
             deltaFactor = originalWidth.toFloat() / newWidth
             newHeight = (originalHeight / deltaFactor).toInt()
         } else {
-            newHeight = minWidth
+            newHeight = longerSideLength
             deltaFactor = originalHeight.toFloat() / newHeight
             newWidth = (originalWidth / deltaFactor).toInt()
         }

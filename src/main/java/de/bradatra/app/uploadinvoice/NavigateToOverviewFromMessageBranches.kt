@@ -3,7 +3,7 @@ package de.bradatra.app.uploadinvoice
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-internal class NavigateToOverviewFromMessageBranches(private val destination: NavigateToOverviewFromMessageTransformer)
+internal class NavigateToOverviewFromMessageBranches(private val transformer: NavigateToOverviewFromMessageTransformer)
     : io.reactivex.functions.Function<Observable<Pair<DocumentAction.NavigateToOverviewFromMessage, Boolean>>,
         ObservableSource<DocumentResult.NavigateToOverviewFromMessage>> {
     /**
@@ -12,8 +12,8 @@ internal class NavigateToOverviewFromMessageBranches(private val destination: Na
      */
     override fun apply(actionPair: Observable<Pair<DocumentAction.NavigateToOverviewFromMessage, Boolean>>): Observable<DocumentResult.NavigateToOverviewFromMessage> {
         return Observable.merge<DocumentResult.NavigateToOverviewFromMessage>(
-            destination.holder.invalidMessage(actionPair),
-            destination.holder.validMessage(actionPair)
+            transformer.holder.invalidMessage(actionPair),
+            transformer.holder.validMessage(actionPair)
         )
     }
 }

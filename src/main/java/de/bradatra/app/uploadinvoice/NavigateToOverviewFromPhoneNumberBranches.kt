@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
 internal class NavigateToOverviewFromPhoneNumberBranches(
-    private val destination: NavigateToOverviewFromPhoneNumberTransformer)
+    private val transformer: NavigateToOverviewFromPhoneNumberTransformer)
     : io.reactivex.functions.Function<Observable<Pair<DocumentAction.NavigateToOverviewFromPhoneNumber, Boolean>>,
         ObservableSource<DocumentResult.NavigateToOverviewFromPhoneNumber>> {
 
@@ -15,8 +15,8 @@ internal class NavigateToOverviewFromPhoneNumberBranches(
     override fun apply(actionPair: Observable<Pair<DocumentAction.NavigateToOverviewFromPhoneNumber, Boolean>>):
             Observable<DocumentResult.NavigateToOverviewFromPhoneNumber> {
         return Observable.merge<DocumentResult.NavigateToOverviewFromPhoneNumber>(
-            destination.holder.validPhoneNumber(actionPair),
-            destination.holder.invalidPhoneNumber(actionPair)
+            transformer.holder.validPhoneNumber(actionPair),
+            transformer.holder.invalidPhoneNumber(actionPair)
         )
     }
 }

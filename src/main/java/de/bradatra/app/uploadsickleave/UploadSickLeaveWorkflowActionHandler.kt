@@ -64,9 +64,9 @@ class UploadSickLeaveWorkflowActionHandler @Inject constructor(
                 smartCaptureManager.startMainActivity(R.string.upload_sick_leave_title)
             }
             DSActionState.ACTION_STATE_IMAGE_SCAN_PRECONDITION_FULFILLED -> {
-                val lsFragment = liveScanFragment ?: LiveScanFragment()
-                this.liveScanFragment = lsFragment
-                showFragment(lsFragment, false)
+                val liveScanFragment = liveScanFragment ?: LiveScanFragment()
+                this.liveScanFragment = liveScanFragment
+                showFragment(liveScanFragment, false)
             }
             DSActionState.ACTION_STATE_DOCUMENTS_LISTED -> {
                 // Each listing creates, saves and selects a new document before moving straight on
@@ -77,14 +77,14 @@ class UploadSickLeaveWorkflowActionHandler @Inject constructor(
                 DSActionManager.createActionForState(DSActionState.ACTION_STATE_IMAGE_SCAN_PRECONDITION_FULFILLED)
             }
             DSActionState.ACTION_STATE_IMAGE_SCANNED -> {
-                val eFragment = imageEditFragment ?: ImageEditFragment()
-                this.imageEditFragment = eFragment
-                showFragment(eFragment, false)
+                val imageEditFragment = imageEditFragment ?: ImageEditFragment()
+                this.imageEditFragment = imageEditFragment
+                showFragment(imageEditFragment, false)
             }
             DSActionState.ACTION_STATE_IMAGE_CROPPED -> {
-                val eFragment = imageEditFragment ?: ImageEditFragment()
-                this.imageEditFragment = eFragment
-                showFragment(eFragment, false)
+                val imageEditFragment = imageEditFragment ?: ImageEditFragment()
+                this.imageEditFragment = imageEditFragment
+                showFragment(imageEditFragment, false)
             }
             DSActionState.ACTION_STATE_IMAGE_SAVED -> {
                 // Only the first page is uploaded; a document with no pages throws
@@ -114,15 +114,15 @@ class UploadSickLeaveWorkflowActionHandler @Inject constructor(
                 context.getString(R.string.loading),
                 context.getString(R.string.upload_sick_leave_in_progress)
         )
-        // transactionId is published to documentIdSubject before the upload starts, so subscribers
+        // documentUuid is published to documentIdSubject before the upload starts, so subscribers
         // see it even if the upload fails.
-        val transactionId = UUID.randomUUID().toString()
-        // documentId is the hash code of a new Random instance, as a decimal string.
-        val documentId = Random().hashCode().toString()
-        documentIdSubject.onNext(transactionId)
+        val documentUuid = UUID.randomUUID().toString()
+        // The seed is the hash code of a new Random instance, as a decimal string.
+        val seed = Random().hashCode().toString()
+        documentIdSubject.onNext(documentUuid)
         // Uploads on the io scheduler; results come back on ui because the handlers touch dialogs
         // and start activities.
-        sickLeaveRepository.uploadSickLeave(file, transactionId, documentId, authenticator.getUserId())
+        sickLeaveRepository.uploadSickLeave(file, documentUuid, seed, authenticator.getUserId())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeBy(

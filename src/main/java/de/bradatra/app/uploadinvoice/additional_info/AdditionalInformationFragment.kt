@@ -207,9 +207,9 @@ class AdditionalInformationFragment : DaggerFragment(), MviView<DocumentIntent, 
         return RxView.clicks(faButtonDone)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .map {
-                    DocumentIntent.Done(getItem(InformationType.BANKING),
-                            getItem(InformationType.NUMBER),
-                            getItem(InformationType.MESSAGE))
+                    DocumentIntent.Done(getInformation(InformationType.BANKING),
+                            getInformation(InformationType.NUMBER),
+                            getInformation(InformationType.MESSAGE))
                 }
     }
 
@@ -235,7 +235,7 @@ class AdditionalInformationFragment : DaggerFragment(), MviView<DocumentIntent, 
     /**
      * Returns the information of the first item of this type, or an empty string if none matches.
      */
-    private fun getItem(type: InformationType): String {
+    private fun getInformation(type: InformationType): String {
         additionalInformationItems
                 .filter { it.type == type }
                 .forEach { return it.information }

@@ -167,8 +167,7 @@ abstract class ChangePhoneNumberFragment : SecondLevelFragment(),
      * runs again for each new view.
      */
     private fun bind() {
-        val observable = viewModel.states()
-        disposables.add(observable.subscribe(this::render))
+        disposables.add(viewModel.states().subscribe(this::render))
         viewModel.processIntents(intents())
     }
 

@@ -39,8 +39,7 @@ class ContactFragment : FirstLevelFragment() {
     lateinit var emergencyDescription: TextView
 
     /**
-     * Also hides the host activity's main screen logo; the cast throws if that view is missing or
-     * not an ImageView.
+     * Also hides the host activity's main screen logo; this throws if that view is missing.
      */
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -58,7 +57,7 @@ class ContactFragment : FirstLevelFragment() {
         sportsPhone.linkPhoneNumbers()
         specialistPhone.linkPhoneNumbers()
         emergencyDescription.linkEmailsAndPhoneNumbers()
-        (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
+        requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
         return view
     }
 

@@ -73,7 +73,7 @@ class DeleteRegistrationFragment : SecondLevelFragment() {
         // Must run before any use of description or deactivate, which stay unset until bound.
         unbinder = ButterKnife.bind(this, view)
         description.linkEmailsAndPhoneNumbers()
-        (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
+        requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
 
         // throttleFirst passes only the first tap in each one-second window, so a double tap calls
         // logoutAndDeactivate once.

@@ -33,9 +33,9 @@ class ProfileFragment : FirstLevelFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.profile_fragment, container, false)
         unbinder = ButterKnife.bind(this, view)
-        // The non-null cast throws if the activity has no view with this id. Nothing in this class
-        // makes the logo visible again.
-        val logo = requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView
+        // This throws if the activity has no view with this id. Nothing in this class makes the
+        // logo visible again.
+        val logo = requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo)
         logo.visibility = View.GONE
         // throttleFirst passes only the first click in each one-second window, so a double tap
         // triggers a single navigate call.

@@ -44,7 +44,7 @@ class SettingsFragment : FirstLevelFragment() {
         // Binding has to happen before the click streams below, because the lateinit views are
         // unset until then.
         unbinder = ButterKnife.bind(this, view)
-        (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
+        requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
         disposables.add(
             RxView.clicks(deleteRegistration)
                 .throttleFirst(1, TimeUnit.SECONDS)

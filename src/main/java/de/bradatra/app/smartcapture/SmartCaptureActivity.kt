@@ -84,11 +84,9 @@ class SmartCaptureActivity : DSMainActivity(), HasSupportFragmentInjector {
                 .subscribe()
         )
 
-        val decorView = window.decorView
         // Assigned rather than OR-ed, so this flag replaces any other system UI flags. It requests
         // dark status bar icons.
-        val uiOptions: Int = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        decorView.systemUiVisibility = uiOptions
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
     override fun onDestroy() {

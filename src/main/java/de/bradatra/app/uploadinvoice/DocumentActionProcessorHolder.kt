@@ -105,12 +105,11 @@ class DocumentActionProcessorHolder @Inject constructor(
         documentIdSubject.onNext(documentUuid)
         // The temporary JPGs are deleted after success, after error and when the subscription is
         // disposed before either happens.
-        val uploadObservable = invoiceDataSource.uploadInvoice(ArrayList(pageFiles),
+        return invoiceDataSource.uploadInvoice(ArrayList(pageFiles),
                 documentUuid, seed, userId, iban, phoneNumber, message)
                 .doOnSuccess { deleteFiles(pageFiles) }.doOnError { deleteFiles(pageFiles) }
                 .doOnDispose { deleteFiles(pageFiles) }
             .flatMapObservable { Observable.just(it) }
-        return uploadObservable
     }
 
     /**

@@ -1,6 +1,5 @@
 package de.bradatra.app.uploadinvoice
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +13,6 @@ import butterknife.Unbinder
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding2.view.RxView
 
-import de.valvono.actionhandler.DSActionHandlerDefaultImpl
 import de.bradatra.app.FirstLevelFragment
 import de.bradatra.app.FragmentScope
 import de.bradatra.app.R
@@ -50,14 +48,13 @@ class UploadInvoiceGuidanceFragment : FirstLevelFragment() {
         // Must run before RxView.clicks, because startInvoiceUpload is lateinit and is only
         // assigned by this bind.
         unbinder = ButterKnife.bind(this, view)
-        (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
+        requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
 
         val uploadInvoiceStartDisposable = RxView
             .clicks(startInvoiceUpload)
             .subscribe {
-                // Both casts throw if they fail: the injected handler must be a
-                // DSActionHandlerDefaultImpl, and the fragment must still be attached.
-                smartCaptureManager.startValvoNo(actionHandler as DSActionHandlerDefaultImpl, activity as Activity)
+                // The fragment must still be attached, or activity!! throws.
+                smartCaptureManager.startValvoNo(actionHandler, activity!!)
             }
 
         disposables.addAll(

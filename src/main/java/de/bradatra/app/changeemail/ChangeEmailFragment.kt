@@ -142,14 +142,14 @@ class ChangeEmailFragment : SecondLevelFragment(), MviView<ChangeEmailIntent,Cha
                 R.string.change_email_missing_email_error_title,
                 R.string.change_email_missing_email
             )
-            dialog.show(activity!!.supportFragmentManager, "confirmationDialog")
+            dialog.show(activity!!.supportFragmentManager, TAG_CONFIRMATION_DIALOG)
         }
         if (state.showInvalidEmailErrorMessage) {
             val dialog = ConfirmationDialogFragment.newInstance(
                 R.string.change_email_invalid_email_error_title,
                 R.string.change_email_invalid_email
             )
-            dialog.show(activity!!.supportFragmentManager, "confirmationDialog")
+            dialog.show(activity!!.supportFragmentManager, TAG_CONFIRMATION_DIALOG)
         }
 
         // Mirrored into a field so the filters in doneIntent drop submits while a save is in
@@ -169,7 +169,7 @@ class ChangeEmailFragment : SecondLevelFragment(), MviView<ChangeEmailIntent,Cha
                         dialogTitle = R.string.app_sending_error_title,
                         dialogContent = R.string.app_sending_error
                     )
-                    dialog.show(activity!!.supportFragmentManager, "confirmationDialog")
+                    dialog.show(activity!!.supportFragmentManager, TAG_CONFIRMATION_DIALOG)
 
                 }
                 else -> {
@@ -177,7 +177,7 @@ class ChangeEmailFragment : SecondLevelFragment(), MviView<ChangeEmailIntent,Cha
                         dialogTitle = R.string.app_sending_error_title,
                         dialogContent = R.string.app_sending_error
                     )
-                    dialog.show(activity!!.supportFragmentManager, "confirmationDialog")
+                    dialog.show(activity!!.supportFragmentManager, TAG_CONFIRMATION_DIALOG)
                 }
             }
         }

@@ -81,7 +81,7 @@ class SmartCaptureManager @Inject constructor(
     ) {
         DSLogic.getInstance().resetFragments()
         val intent = Intent(DSContext.getApplicationContext(), SmartCaptureActivity::class.java)
-        intent.putExtra("@{SmartCaptureActivity::class.java.`package`.name}.ARG_TOOLBAR_TITLE", toolbarTitle)
+        intent.putExtra(SmartCaptureActivity.ARG_TOOLBAR_TITLE, toolbarTitle)
 
         // Zero keeps the intent's default flags.
         if (intentFlags != 0) {

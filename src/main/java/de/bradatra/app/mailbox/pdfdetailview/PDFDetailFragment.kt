@@ -172,7 +172,7 @@ class PDFDetailFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxV
         }
 
         if (state.isNavigatePrevious) {
-            if (currentPage.index != 0) {
+            if (currentPage.index != INITIAL_PAGE_INDEX) {
                 showPage(currentPage.index - 1)
                 imageViewPdfPage.setZoom(1f)
             }
@@ -309,7 +309,7 @@ class PDFDetailFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxV
         // points needs about 2 MB.
         val bitmap = Bitmap.createBitmap(currentPage.width, currentPage.height, Bitmap.Config.ARGB_8888)
         currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-        imageViewPdfPage!!.setImageBitmap(bitmap)
+        imageViewPdfPage.setImageBitmap(bitmap)
         updateUi()
     }
 
@@ -376,15 +376,15 @@ class PDFDetailFragment : SecondLevelFragment(), MviView<MailboxIntent, MailboxV
     private fun openPdfFromStorage(uri: Uri) {
         // The cache copy and the exported file share fileName(), so deleteCache and
         // deleteFromExternalStorage find them by the same name.
-        val pdfFile1 = File(this.context?.cacheDir, fileName())
-        copyToCache(pdfFile1, uri)
-        pdfFile = pdfFile1
+        val cachedPdfFile = File(this.context?.cacheDir, fileName())
+        copyToCache(cachedPdfFile, uri)
+        pdfFile = cachedPdfFile
 
-        fileDescriptor = ParcelFileDescriptor.open(pdfFile1, ParcelFileDescriptor.MODE_READ_ONLY)
+        fileDescriptor = ParcelFileDescriptor.open(cachedPdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
         pdfRenderer = PdfRenderer(fileDescriptor)
         // The first page is opened here and stays open, because showPage closes it before opening
         // another.
-        currentPage = pdfRenderer.openPage(0)
+        currentPage = pdfRenderer.openPage(INITIAL_PAGE_INDEX)
 
         val bitmap = Bitmap.createBitmap(currentPage.width, currentPage.height, Bitmap.Config.ARGB_8888)
         currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)

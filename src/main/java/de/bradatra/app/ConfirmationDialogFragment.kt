@@ -47,11 +47,11 @@ class ConfirmationDialogFragment : DaggerAppCompatDialogFragment() {
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val builder = super.onCreateDialog(savedInstanceState)
+    val dialog = super.onCreateDialog(savedInstanceState)
     // Drops the platform title bar, since the layout carries its own title view. This must happen
     // before the window's content is set.
-    builder.window?.requestFeature(Window.FEATURE_NO_TITLE)
-    return builder
+    dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    return dialog
   }
 
   companion object {

@@ -33,9 +33,7 @@ class AuthInterceptor @Inject constructor(tokenSubject: BehaviorSubject<String>)
             builder.addHeader(AUTH_HEADER, AUTH_HEADER_TOKEN_PREFIX +token)
         }
 
-        val response = chain.proceed(builder.build())
-
-        return response
+        return chain.proceed(builder.build())
     }
 
     companion object {

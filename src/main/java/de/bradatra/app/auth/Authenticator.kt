@@ -490,7 +490,7 @@ class Authenticator(
         // not used
     }
 
-    override fun onGenerateOtpEnd(powerOfTen: AstStatus?, otpValue: String?) {
+    override fun onGenerateOtpEnd(status: AstStatus?, otpValue: String?) {
         // not used
     }
 
@@ -759,9 +759,7 @@ class Authenticator(
     private fun encodeSecureSequence(): String? {
         // '+' becomes "%2B" first, and URLEncoder then turns its '%' into "%25". So '+' ends up as
         // "%252B", while '/', '=' and line breaks become %2F, %3D and %0A.
-        val paramEncoded =
-            URLEncoder.encode(secureSequence!!.replace("+", "%2B"), "utf-8")
-        return paramEncoded
+        return URLEncoder.encode(secureSequence!!.replace("+", "%2B"), "utf-8")
     }
 
     private fun isStatusOk(status: AstStatus): Boolean {

@@ -31,17 +31,15 @@ class DracoonAuthInterceptor @Inject constructor(dracoonTokenBehaviorSubject: Be
         // The guard checks Authorization, but the bare token is sent under the X-Sds-Auth-Token
         // header name; an empty token sends nothing.
         if (original.header(AUTH_HEADER) == null && !TextUtils.isEmpty(token)) {
-            builder.addHeader(AUTH_HEADER_TOKEN_PREFIX, token)
+            builder.addHeader(AUTH_TOKEN_HEADER, token)
         }
 
-        val response = chain.proceed(builder.build())
-
-        return response
+        return chain.proceed(builder.build())
     }
 
     companion object {
         private const val AUTH_HEADER = "Authorization"
-        private const val AUTH_HEADER_TOKEN_PREFIX = "X-Sds-Auth-Token"
+        private const val AUTH_TOKEN_HEADER = "X-Sds-Auth-Token"
     }
 
 }

@@ -4,7 +4,7 @@ import de.bradatra.app.data.Address
 import de.bradatra.app.data.AddressUpdateModel
 import de.bradatra.app.data.source.UserDataSource
 import de.bradatra.app.testing.OpenForTesting
-import de.bradatra.app.util.convertAddressToBackendFormat
+import de.bradatra.app.util.convertDateToBackendFormat
 import de.bradatra.app.util.isDateAfterCurrentDate
 import de.bradatra.app.util.isPostalCodeValid
 import de.bradatra.app.util.isValidAddress
@@ -165,7 +165,7 @@ class ChangeAddressActionProcessorHolder @Inject constructor(
                     .flatMap {
                         // Converting the date inside the Single's flatMap turns a thrown exception
                         // into a Failure result instead of terminating the action stream.
-                        val isoDate = convertAddressToBackendFormat(action.newAddress.date)
+                        val isoDate = convertDateToBackendFormat(action.newAddress.date)
                         // A valid Update emits InFlight first, then Success with the backend
                         // response. If the call fails, it emits Failure paired with HideFailure
                         // instead. onErrorResumeNext keeps the error out of the outer stream, so

@@ -32,8 +32,8 @@ class LoginActionProcessorHolder @Inject constructor(
                         it !is LoginAction.ValidatePassword &&
                                 it !is LoginAction.Login &&
                                 it !is LoginAction.TestConnection}
-                            .flatMap { w -> Observable.error<LoginResult>(
-                                IllegalArgumentException("Unknown Action type: $w")) })
+                            .flatMap { action -> Observable.error<LoginResult>(
+                                IllegalArgumentException("Unknown Action type: $action")) })
             }
         }
 
@@ -93,7 +93,7 @@ class LoginActionProcessorHolder @Inject constructor(
             .map { it.first }
             // Push the valid login stream through validPasswordLogin()
             // and publish a new stream with the result.
-            .publish { actionNavigateStream -> validPasswordLogin(actionNavigateStream) }
+            .publish { actions -> validPasswordLogin(actions) }
     }
 
     private fun validPasswordLogin(
@@ -114,13 +114,13 @@ class LoginActionProcessorHolder @Inject constructor(
     }
 
     private fun testConnection(
-        actionNavigateStream: Observable<LoginAction.TestConnection>
+        actions: Observable<LoginAction.TestConnection>
     ): Observable<LoginResult.TestConnection> {
         // onErrorResumeNext turns any failure into Failure, so one failed test cannot end the
         // outer stream. startWith is applied after observeOn, so InFlight is emitted on the
         // subscribing thread, not on the ui scheduler.
-        return actionNavigateStream.flatMap { navigationAction ->
-            Single.just(navigationAction)
+        return actions.flatMap { action ->
+            Single.just(action)
                 .flatMap { connectionTestDataSource.testConnection() }
                 .toObservable()
                 .map {

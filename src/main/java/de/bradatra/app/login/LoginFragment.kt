@@ -181,9 +181,9 @@ class LoginFragment : DaggerFragment(), MviView<LoginIntent, LoginViewState> {
         // connection test.
         val loginClick = login.clicks().throttleFirst(1, TimeUnit.SECONDS)
         // Only the keyboard's Done action submits; other editor actions are ignored.
-        val convertPasswordOnEnter = password.editorActionEvents()
+        val passwordDoneActions = password.editorActionEvents()
                 .filter { it.actionId() == EditorInfo.IME_ACTION_DONE }
-        return Observable.merge(loginClick, convertPasswordOnEnter)
+        return Observable.merge(loginClick, passwordDoneActions)
                 .map { LoginIntent.TestConnection }
     }
 

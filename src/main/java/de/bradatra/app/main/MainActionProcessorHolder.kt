@@ -42,9 +42,9 @@ class MainActionProcessorHolder @Inject constructor(
                                                 && it !is MainAction.LoadNodes
                                                 && it !is MainAction.LogIntoDracoon
                                     }
-                                            .flatMap { w ->
+                                            .flatMap { action ->
                                                 Observable.error<MainResult>(
-                                                        IllegalArgumentException("Unknown Action type: $w")
+                                                        IllegalArgumentException("Unknown Action type: $action")
                                                 )
                                             }
                             )
@@ -75,11 +75,11 @@ class MainActionProcessorHolder @Inject constructor(
      * Each action gets its own request. It emits InFlight first, then Success, or Failure followed
      * by HideFailure. Errors are caught per action, so one failed login does not end the stream.
      */
-    private fun logIntoDracoon(actionNavigateStream: Observable<MainAction.LogIntoDracoon>): Observable<MainResult.LogIntoDracoon>{
-        return actionNavigateStream.flatMap { navigationAction ->
-            Single.just(navigationAction)
+    private fun logIntoDracoon(actions: Observable<MainAction.LogIntoDracoon>): Observable<MainResult.LogIntoDracoon>{
+        return actions.flatMap { action ->
+            Single.just(action)
                     .flatMap {
-                        mailboxDataSource.getToken(navigationAction.state,navigationAction.code)
+                        mailboxDataSource.getToken(action.state,action.code)
                     }
                     .toObservable()
                     .map{
@@ -88,7 +88,6 @@ class MainActionProcessorHolder @Inject constructor(
                         // HideFailure in the same stream.
                         MainResult.LogIntoDracoon.Success(it) as MainResult.LogIntoDracoon
                     }
-                    .cast(MainResult.LogIntoDracoon::class.java)
                     .onErrorResumeNext { error: Throwable ->
                         pairWithDelay(
                                 MainResult.LogIntoDracoon.Failure(error),
@@ -105,9 +104,9 @@ class MainActionProcessorHolder @Inject constructor(
      * This mirrors logIntoDracoon: InFlight, then Success, or Failure then HideFailure, with work
      * on io and results on ui.
      */
-    private fun loadNodes(actionNavigateStream: Observable<MainAction.LoadNodes>): Observable<MainResult.LoadNodes>{
-        return actionNavigateStream.flatMap { navigationAction ->
-            Single.just(navigationAction)
+    private fun loadNodes(actions: Observable<MainAction.LoadNodes>): Observable<MainResult.LoadNodes>{
+        return actions.flatMap { action ->
+            Single.just(action)
                     .flatMap {
                         mailboxDataSource.getNodes(999)
                     }
@@ -117,7 +116,7 @@ class MainActionProcessorHolder @Inject constructor(
                         // failure.
                         if (it.items != null) {
                             synchronized(this@MainActionProcessorHolder) {
-                                sortNodesToInbox(it.items[0] as Node)
+                                sortNodesToInbox(it.items[0])
                                 // A copy of the shared inboxMails list is passed, so later loads do
                                 // not change it.
                                 MainResult.LoadNodes.Success(ArrayList(inboxMails)) as MainResult.LoadNodes
@@ -126,7 +125,6 @@ class MainActionProcessorHolder @Inject constructor(
                             MainResult.LoadNodes.Success(null) as MainResult.LoadNodes
                         }
                     }
-                    .cast(MainResult.LoadNodes::class.java)
                     .onErrorResumeNext { error: Throwable ->
                         pairWithDelay(
                                 MainResult.LoadNodes.Failure(error),
@@ -145,8 +143,7 @@ class MainActionProcessorHolder @Inject constructor(
             // The match ignores case.
             if (child.name.equals("inbox",true)){
                 inboxMails.clear()
-                val children = appendAllNodes(child)
-                inboxMails.addAll(children)
+                inboxMails.addAll(appendAllNodes(child))
                 // This return leaves only the current level. Outer loops keep searching, so a
                 // later "inbox" clears and replaces the list.
                 return

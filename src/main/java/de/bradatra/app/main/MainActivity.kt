@@ -89,11 +89,11 @@ class MainActivity : DaggerAppCompatActivity() {
 
         NavigationUI.setupWithNavController(navigationView, navController)
 
-        val message = intent.getStringExtra(EXTRA_TRANSACTION_ID)
+        val transactionId = intent.getStringExtra(EXTRA_TRANSACTION_ID)
         // The dialog appears only for a non-empty transaction id, and its text ends with the id.
-        if (message != null && !message.isEmpty()) {
-            val payMessage = getString(R.string.transaction_received_popup_text, message)
-            val fragment = ConfirmationDialogFragment.newInstance(R.string.data_uploaded_title, payMessage)
+        if (transactionId != null && !transactionId.isEmpty()) {
+            val dialogText = getString(R.string.transaction_received_popup_text, transactionId)
+            val fragment = ConfirmationDialogFragment.newInstance(R.string.data_uploaded_title, dialogText)
             fragment.show(supportFragmentManager, "")
         }
 

@@ -1,6 +1,5 @@
 package de.bradatra.app.main
 
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import dagger.Module
 import dagger.Provides
@@ -202,9 +201,8 @@ abstract class MainActivityModule {
         ): RegistrationViewModel {
             // The store is the activity's own ViewModelStore, not a fragment's. The instance
             // therefore survives fragment replacement and configuration changes while the activity
-            // lives. The cast selects the FragmentActivity overload of ViewModelProviders.of. The
-            // factory is used only when the store has no RegistrationViewModel yet.
-            return ViewModelProviders.of(activity as FragmentActivity, viewModelFactory)
+            // lives. The factory is used only when the store has no RegistrationViewModel yet.
+            return ViewModelProviders.of(activity, viewModelFactory)
                 .get(RegistrationViewModel::class.java)
         }
     }

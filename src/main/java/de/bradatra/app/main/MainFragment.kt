@@ -53,7 +53,7 @@ class MainFragment : FirstLevelFragment(), MviView<MainIntent, MainViewState> {
                               savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.main_fragment, container, false)
         (activity as AppCompatActivity).supportActionBar?.show()
-        (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.VISIBLE
+        requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.VISIBLE
         view.findViewById<RecyclerView>(R.id.rv_main_tiles).apply {
             layoutManager = GridLayoutManager(context, 2)
             adapter = tilesAdapter

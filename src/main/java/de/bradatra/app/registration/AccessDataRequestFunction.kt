@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 import java.text.SimpleDateFormat
 
 internal class AccessDataRequestFunction(
-    private val navigation: NavigateToRegistrationMapper,
+    private val mapper: NavigateToRegistrationMapper,
     private val navigationAction: RegistrationAction.NavigateToRegistration
 ) : Function<RegistrationAction.NavigateToRegistration, Single<Int>> {
 
@@ -19,7 +19,7 @@ internal class AccessDataRequestFunction(
         // "1980-03-05". Unparseable text throws, and the chain handles that as an error.
         val date = SimpleDateFormat("d.M.yyyy").parse(navigationAction.birthDate)
         val birthDateString = SimpleDateFormat("yyyy-MM-dd").format(date)
-        return navigation.holder.accessDataDataSource.requestAccessData(
+        return mapper.holder.accessDataDataSource.requestAccessData(
             AccessDataRequest(navigationAction.insuranceNumber, birthDateString)
         )
     }

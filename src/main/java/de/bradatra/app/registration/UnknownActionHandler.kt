@@ -9,7 +9,7 @@ internal object UnknownActionHandler : Function<RegistrationAction, Observable<R
      * The error is emitted instead of thrown, so it reaches subscribers as onError, and its
      * message includes the action's toString.
      */
-    override fun apply(w: RegistrationAction): Observable<RegistrationResult> =
+    override fun apply(action: RegistrationAction): Observable<RegistrationResult> =
 
-            Observable.error(IllegalArgumentException("Unknown Action type: " + w))
+            Observable.error(IllegalArgumentException("Unknown Action type: " + action))
 }

@@ -8,6 +8,6 @@ internal object ValidDateMapper :
     /**
      * Copies the action's date into ValidDate without changing it.
      */
-    override fun apply(actionNavigateStream: RegistrationAction.ShowDatePicker) =
-        RegistrationResult.ShowDatePicker.ValidDate(actionNavigateStream.date)
+    override fun apply(action: RegistrationAction.ShowDatePicker) =
+        RegistrationResult.ShowDatePicker.ValidDate(action.date)
 }

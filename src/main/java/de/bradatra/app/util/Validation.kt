@@ -74,7 +74,7 @@ fun String.isDateBeforeCurrentDate(): Boolean {
     return parseToShownDateFormat(this).isBefore(date)
 }
 
-fun convertAddressToBackendFormat(date: String): String{
+fun convertDateToBackendFormat(date: String): String{
     return parseToShownDateFormat(date).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
 }
 

@@ -27,8 +27,8 @@ data class Node(
         // Example: "Invoice;read" gives "Invoice", and ";read" alone falls back to the default
         // title. Every occurrence of the marker is removed.
         if (notes.contains(";read", true)) {
-            val t = notes.replace(";read","",true)
-            if (t.isEmpty()) return "Acme Post" else return t
+            val title = notes.replace(";read","",true)
+            if (title.isEmpty()) return "Acme Post" else return title
         }
         else {
             return notes

@@ -69,7 +69,7 @@ class RegistrationAccessDataFragment : DaggerFragment(), MviView<RegistrationInt
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         (activity as AppCompatActivity).supportActionBar?.show()
-        (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
+        requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
         val view = inflater.inflate(R.layout.registration_get_access_data_fragment, container, false)
         unbinder = ButterKnife.bind(this, view)
         // Both tints must be set before bind() in onViewCreated, because render reads them.
@@ -123,11 +123,11 @@ class RegistrationAccessDataFragment : DaggerFragment(), MviView<RegistrationInt
     }
 
     private fun validationIntent(): Observable<RegistrationIntent.ValidateAccessData> {
-        val insuranceId = insuranceNumber.textChanges()
-        val insuranceDate = birthDate.textChanges()
+        val insuranceNumberChanges = insuranceNumber.textChanges()
+        val birthDateChanges = birthDate.textChanges()
         // Both fields are read on every change, so typing in either one revalidates the full pair.
         // textChanges also emits the current text on subscribe, so validation runs once at bind.
-        return Observable.merge(insuranceId, insuranceDate).map {
+        return Observable.merge(insuranceNumberChanges, birthDateChanges).map {
             RegistrationIntent.ValidateAccessData(insuranceNumber.text.toString(), birthDate.text.toString())
         }
     }

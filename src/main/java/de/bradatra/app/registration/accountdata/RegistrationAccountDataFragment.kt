@@ -79,7 +79,7 @@ class RegistrationAccountDataFragment : DaggerFragment(), MviView<RegistrationIn
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (activity as AppCompatActivity).supportActionBar?.show()
-        (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
+        requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
         val view = inflater.inflate(R.layout.registration_fragment_account_data, container, false)
         unbinder = ButterKnife.bind(this, view)
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -102,7 +103,7 @@ class RegistrationPasswordFragment : DaggerFragment(), MviView<RegistrationInten
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (activity as AppCompatActivity).supportActionBar?.show()
-        (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
+        requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val rootView = inflater.inflate(R.layout.registration_fragment_password, container, false)
@@ -243,7 +244,7 @@ class RegistrationPasswordFragment : DaggerFragment(), MviView<RegistrationInten
         return Observable.merge(
                 // Erlaube das Drücken des Anmelden Knopfs nur einmal pro Sekunde um versehentliche Doppelklicks zu filtern.
                 goToLogin.clicks().throttleFirst(1, TimeUnit.SECONDS),
-                password.editorActionEvents().filter { 6 == it.actionId() })
+                password.editorActionEvents().filter { EditorInfo.IME_ACTION_DONE == it.actionId() })
                 .map {
                     // Setting the flag here, before the Login intent reaches the view model, lets
                     // the state produced from this intent pass the check in render.

@@ -70,7 +70,7 @@ class RegistrationPersonalDataFragment :
         val appCompatActivity = activity as AppCompatActivity
         // These changes apply to the host activity and stay in effect after this fragment leaves.
         appCompatActivity.supportActionBar?.show()
-        (requireActivity().findViewById<View>(R.id.iv_main_screen_logo) as ImageView).visibility = View.GONE
+        requireActivity().findViewById<ImageView>(R.id.iv_main_screen_logo).visibility = View.GONE
 
         val view = inflater.inflate(
             R.layout.registration_fragment_personal_data,

@@ -14,27 +14,26 @@ class FileDownloader {
     private val megaByte = 1024 * 1024
 
     /**
-     * Writes the response body of fileUrl into the file passed as directory. IOExceptions reach
-     * the caller.
+     * Writes the response body of fileUrl into targetFile. IOExceptions reach the caller.
      */
-    fun downloadFile(fileUrl: String, directory: File) {
+    fun downloadFile(fileUrl: String, targetFile: File) {
         val url = URL(fileUrl)
         val urlConnection = url.openConnection() as HttpURLConnection
         try {
             urlConnection.connect()
 
             urlConnection.inputStream.use { inputStream ->
-                FileOutputStream(directory).use { fileOutputStream ->
+                FileOutputStream(targetFile).use { fileOutputStream ->
                     urlConnection.contentLength
                     // Copies in 1 MiB chunks (1024 * 1024 = 1,048,576 bytes) until read returns
                     // -1 at end of stream.
                     val buffer = ByteArray(megaByte)
 
-                    var bufferLength: Int = inputStream.read(buffer)
+                    var bytesRead: Int = inputStream.read(buffer)
 
-                    while (bufferLength > 0) {
-                        fileOutputStream.write(buffer, 0, bufferLength)
-                        bufferLength = inputStream.read(buffer)
+                    while (bytesRead > 0) {
+                        fileOutputStream.write(buffer, 0, bytesRead)
+                        bytesRead = inputStream.read(buffer)
                     }
                 }
             }

@@ -141,7 +141,7 @@ public class CropFragment extends DSBaseFragment implements DSCropImageProviderL
             {
                 // getSystemGestureInsets exists only from API 29. On older versions no padding is
                 // set and the insets pass through unchanged.
-                if(Build.VERSION.SDK_INT >= 29)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 {
                     // Only left and right padding follow the gesture insets, so content stays out
                     // of the edge swipe zones. Top and bottom stay at 0.

@@ -200,9 +200,9 @@ public class DocumentFragment extends DSBaseFragment
     }
 
 
-    public void setWasAddedToBackStack(boolean autoIndexPluginViewControllerShouldDismissToLoginOnAppear)
+    public void setWasAddedToBackStack(boolean wasAddedToBackStack)
     {
-        this.wasAddedToBackStack = autoIndexPluginViewControllerShouldDismissToLoginOnAppear;
+        this.wasAddedToBackStack = wasAddedToBackStack;
     }
 
 

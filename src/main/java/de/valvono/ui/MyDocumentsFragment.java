@@ -91,7 +91,7 @@ public class MyDocumentsFragment extends DSBaseFragment
     /**
      * The fragments main view.
      */
-    private View mMyDocumentsFragment;
+    private View mFragmentView;
 
     /**
      * The refresh layout, which contains the documents recycler view.
@@ -192,7 +192,7 @@ public class MyDocumentsFragment extends DSBaseFragment
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        mMyDocumentsFragment = inflater.inflate(R.layout.ds_fragment_my_documents, container, false);
+        mFragmentView = inflater.inflate(R.layout.ds_fragment_my_documents, container, false);
         getViewsById();
 
         configureFragment();
@@ -212,7 +212,7 @@ public class MyDocumentsFragment extends DSBaseFragment
         // skips it.
         mIsFirstStart = false;
 
-        return mMyDocumentsFragment;
+        return mFragmentView;
     }
 
     /**
@@ -237,7 +237,7 @@ public class MyDocumentsFragment extends DSBaseFragment
         // web views are not rebuilt while paging.
         mWebViewPager.setOffscreenPageLimit(5);
 
-        CirclePageIndicator pageIndicator = (CirclePageIndicator) mMyDocumentsFragment.findViewById(
+        CirclePageIndicator pageIndicator = (CirclePageIndicator) mFragmentView.findViewById(
                 R.id.web_view_pager_indicator);
         pageIndicator.setViewPager(mWebViewPager);
         pageIndicator.setCentered(true);
@@ -250,7 +250,7 @@ public class MyDocumentsFragment extends DSBaseFragment
         pageIndicator.setStrokeColor(DSConfigurationUtils.tutorialPageIndicatorCurrentPageColor());
         pageIndicator.setPageColor(DSConfigurationUtils.tutorialPageIndicatorInactivePageColor());
 
-        View pageIndicatorContainer = mMyDocumentsFragment.findViewById(R.id.page_indicator_container);
+        View pageIndicatorContainer = mFragmentView.findViewById(R.id.page_indicator_container);
         pageIndicatorContainer.setBackgroundColor(Color.TRANSPARENT);
 
         // Only exactly one page hides the indicator; an empty adapter leaves it visible.
@@ -290,11 +290,11 @@ public class MyDocumentsFragment extends DSBaseFragment
      * Get all views which are needed in this fragment.
      */
     private void getViewsById() {
-        mSwipeRefreshLayout = (SwipeRefreshLayout) mMyDocumentsFragment.findViewById(R.id.swipe_refresh);
-        mDocumentRecyclerView = (DocumentRecyclerView) mMyDocumentsFragment.findViewById(
+        mSwipeRefreshLayout = (SwipeRefreshLayout) mFragmentView.findViewById(R.id.swipe_refresh);
+        mDocumentRecyclerView = (DocumentRecyclerView) mFragmentView.findViewById(
                 R.id.documents_recycler_view);
-        mTutorialHolder = (LinearLayout) mMyDocumentsFragment.findViewById(R.id.tutorial_holder);
-        mWebViewPager = (ViewPager) mMyDocumentsFragment.findViewById(R.id.web_view_pager);
+        mTutorialHolder = (LinearLayout) mFragmentView.findViewById(R.id.tutorial_holder);
+        mWebViewPager = (ViewPager) mFragmentView.findViewById(R.id.web_view_pager);
     }
 
     @Override
@@ -555,7 +555,7 @@ public class MyDocumentsFragment extends DSBaseFragment
      * ConfigureFragment the fragment for this inherit class.
      */
     private void configureFragment() {
-        mMyDocumentsFragment.setBackgroundColor(DSConfigurationUtils.commonViewBackgroundColor());
+        mFragmentView.setBackgroundColor(DSConfigurationUtils.commonViewBackgroundColor());
 
     }
 
@@ -915,7 +915,7 @@ public class MyDocumentsFragment extends DSBaseFragment
             }
         };
 
-        DialogInterface.OnClickListener saveButtonListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener deleteButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 mDocumentProvider.deleteDocument(document);
@@ -938,7 +938,7 @@ public class MyDocumentsFragment extends DSBaseFragment
         };
 
         DSAlertHelper.showAlert(title, message, null, null, cancel, cancelButtonListener, okay,
-                saveButtonListener);
+                deleteButtonListener);
     }
 
     /**
@@ -969,7 +969,7 @@ public class MyDocumentsFragment extends DSBaseFragment
         // Adapter positions are one ahead of the document list: position 1 maps to index 0, the
         // first document. Position 0 has no document behind it here, so callers must pass 1 or
         // more.
-        return (DSDocument) mDocumentsAdapter.getDocuments().get(position - 1);
+        return mDocumentsAdapter.getDocuments().get(position - 1);
     }
 
     /**

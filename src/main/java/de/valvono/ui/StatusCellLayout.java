@@ -44,7 +44,7 @@ public class StatusCellLayout extends RelativeLayout implements DSDocumentStateP
     /**
      * value representing the current state of the layout
      */
-    private int LAYOUT_STATE = 0;
+    private int mLayoutState = 0;
 
     /**
      * progress bar displaying if the document state has already been reached
@@ -97,7 +97,7 @@ public class StatusCellLayout extends RelativeLayout implements DSDocumentStateP
      */
     private void setupLayoutAsMainState() {
         // set font size
-        LAYOUT_STATE = LAYOUT_MAIN_STATE;
+        mLayoutState = LAYOUT_MAIN_STATE;
         // Sizes are given in raw pixels (COMPLEX_UNIT_PX), so the dimension value is used as is,
         // without any further density scaling.
         mStatusDateLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, DSAssetHelper.getDimen(R.dimen.document_status_font_size));
@@ -111,7 +111,7 @@ public class StatusCellLayout extends RelativeLayout implements DSDocumentStateP
      */
     private void setupLayoutAsSubState() {
         // Sub steps are indented by 64 px of left padding; setPadding takes pixels.
-        LAYOUT_STATE = LAYOUT_SUB_STATE;
+        mLayoutState = LAYOUT_SUB_STATE;
         // set the design for a sub step
         setPadding(64, 0, 0, 0);
 
@@ -135,8 +135,8 @@ public class StatusCellLayout extends RelativeLayout implements DSDocumentStateP
      */
     private void setupLayoutAsErrorState() {
         // The text colour set below is kept by the update methods, which skip the text colour
-        // while LAYOUT_STATE is the error state.
-        LAYOUT_STATE = LAYOUT_ERROR_STATE;
+        // while mLayoutState is the error state.
+        mLayoutState = LAYOUT_ERROR_STATE;
         //hide progress
         mStatusProgressView.setVisibility(GONE);
         //show error image view
@@ -163,7 +163,7 @@ public class StatusCellLayout extends RelativeLayout implements DSDocumentStateP
         mStatusProgressView.setBackgroundColor(DSConfigurationUtils.progressBarStepColor());
 
         //check if layout is not currently in error state and text color was set
-        if (LAYOUT_STATE != LAYOUT_ERROR_STATE) {
+        if (mLayoutState != LAYOUT_ERROR_STATE) {
             // set black color as the status for this item has been reached
             mStatusTextLabel.setTextColor(DSAssetHelper.getColor(R.color.black));
         }
@@ -196,7 +196,7 @@ public class StatusCellLayout extends RelativeLayout implements DSDocumentStateP
 
         // if state is unreached e.g. workflow failed, show grey text
         // check if the text label does not show an error
-        if (LAYOUT_STATE != LAYOUT_ERROR_STATE) {
+        if (mLayoutState != LAYOUT_ERROR_STATE) {
             // set grey color as the status for this item has not been reached
             mStatusTextLabel.setTextColor(DSAssetHelper.getColor(R.color.grey));
         }

@@ -153,27 +153,27 @@ public class WebsiteFragment extends DSBaseFragment implements WebViewClientList
      * set up the <code>WebsiteFragment</code> instance with a web site url and a toolbar title
      *
      * @param url     web site url which will be loaded
-     * @param toolbar the title of the toolbar which will be updated when the web site appears
+     * @param toolbarTitle the title of the toolbar which will be updated when the web site appears
      */
-    public void setUpWithUrl(String url, String toolbar) {
+    public void setUpWithUrl(String url, String toolbarTitle) {
         // mHtmlString is cleared because loadCurrentPage() and onResume() treat a non-null html
         // string as a local page.
         mIsLocalWebsite = false;
         showOptionsMenu(true);
         mUrl = url;
         mHtmlString = null;
-        setupWebsiteFragment(toolbar);
+        setupWebsiteFragment(toolbarTitle);
     }
 
     /**
      * set up the <code>WebsiteFragment</code> instance with a html string and a toolbar title
      *
      * @param htmlString html string that will be shown
-     * @param toolbar    the title of the toolbar which will be updated when the web site appears
+     * @param toolbarTitle the title of the toolbar which will be updated when the web site appears
      * @param baseUrl    used base url with local content in web view
      */
 
-    public void setUpWithHtmlString(String htmlString, String toolbar, String baseUrl) {
+    public void setUpWithHtmlString(String htmlString, String toolbarTitle, String baseUrl) {
         //basic setup
         mIsLocalWebsite = true;
         // Local pages get no refresh, cancel or info menu.
@@ -185,16 +185,16 @@ public class WebsiteFragment extends DSBaseFragment implements WebViewClientList
         mUrl = null;
         //prefix base url with the file scheme
         mBaseUrl = FILE_PATH_PREFIX + baseUrl;
-        setupWebsiteFragment(toolbar);
+        setupWebsiteFragment(toolbarTitle);
     }
 
     /**
      * setup the website fragment by saving the toolbar title and setting the title
      *
-     * @param toolbar the title of the toolbar which will be updated when web site appears
+     * @param toolbarTitle the title of the toolbar which will be updated when web site appears
      */
-    private void setupWebsiteFragment(String toolbar) {
-        mToolbarTitle = toolbar;
+    private void setupWebsiteFragment(String toolbarTitle) {
+        mToolbarTitle = toolbarTitle;
         setToolbarTitle();
         // If the view is not created yet, this only logs a warning. initializeViews() loads the
         // page again once the WebView exists.

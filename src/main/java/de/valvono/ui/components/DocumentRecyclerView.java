@@ -79,8 +79,8 @@ public class DocumentRecyclerView extends BaseRecyclerView {
     }
 
     @Override
-    public void setAdapter(RecyclerView.Adapter oldAdapter) {
-        super.setAdapter(oldAdapter);
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        super.setAdapter(adapter);
         restorePosition();
     }
 }

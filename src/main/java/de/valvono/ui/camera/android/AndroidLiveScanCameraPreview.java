@@ -158,51 +158,51 @@ public class AndroidLiveScanCameraPreview extends SurfaceView implements Surface
                 Camera.Parameters params = previewCamera.getParameters();
                 List<Camera.Size> previewSizes = params.getSupportedPreviewSizes();
 
-                Camera.Size preferredPreviewSizeForVideo = AndroidLiveScanUtil.CameraHelper.INSTANCE
+                Camera.Size optimalPreviewSize = AndroidLiveScanUtil.CameraHelper.INSTANCE
                         .getOptimalPreviewSize(previewSizes, this.mViewHeight, this.mViewWidth);
 
-                int tmpWidth;
-                int tmpHeight;
+                int previewWidth;
+                int previewHeight;
                 // Camera sizes are reported in landscape orientation, so in portrait width and
                 // height are swapped to match the view.
                 if (DSConstants.isLandscape()) {
-                    tmpWidth = preferredPreviewSizeForVideo.width;
-                    tmpHeight = preferredPreviewSizeForVideo.height;
+                    previewWidth = optimalPreviewSize.width;
+                    previewHeight = optimalPreviewSize.height;
                 } else {
-                    tmpWidth = preferredPreviewSizeForVideo.height;
-                    tmpHeight = preferredPreviewSizeForVideo.width;
+                    previewWidth = optimalPreviewSize.height;
+                    previewHeight = optimalPreviewSize.width;
                 }
 
-                boolean ratioFitsInActivity = tmpHeight >= viewHeight && tmpWidth >= viewWidth;
+                boolean ratioFitsInActivity = previewHeight >= viewHeight && previewWidth >= viewWidth;
                 if (ratioFitsInActivity) {
                     // Do nothing. It's perfect
                     mScalingFactor = 1.0f;
                 } else {
                     // We need to resize
-                    final float scaleFactorWidth = (float) viewWidth / (float) tmpWidth;
-                    final float scaleFactorHeight = (float) viewHeight / (float) tmpHeight;
+                    final float scaleFactorWidth = (float) viewWidth / (float) previewWidth;
+                    final float scaleFactorHeight = (float) viewHeight / (float) previewHeight;
                     // The larger factor makes both sides cover the view. E.g. a 1080x2160 view
                     // with a 720x1280 portrait preview gives factors 1.5 and 1.6875. Using 1.6875
                     // yields 1215x2160, so the width overflows.
                     mScalingFactor = Math.max(scaleFactorWidth, scaleFactorHeight);
                     // The compound assignment truncates the float product to int.
-                    tmpHeight *= mScalingFactor;
-                    tmpWidth *= mScalingFactor;
+                    previewHeight *= mScalingFactor;
+                    previewWidth *= mScalingFactor;
                 }
 
                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
-                layoutParams.height = tmpHeight;
-                layoutParams.width = tmpWidth;
+                layoutParams.height = previewHeight;
+                layoutParams.width = previewWidth;
                 setLayoutParams(layoutParams);
 
-                params.setPreviewSize(preferredPreviewSizeForVideo.width, preferredPreviewSizeForVideo.height);
+                params.setPreviewSize(optimalPreviewSize.width, optimalPreviewSize.height);
 
                 List<Camera.Size> sizes = params.getSupportedPictureSizes();
                 // The picture size uses the preview's width/height ratio, so the captured photo
                 // matches the previewed framing.
                 Camera.Size biggestPhotoSize = AndroidLiveScanUtil.CameraHelper.INSTANCE.getLargestSizeForRatio(sizes,
-                        (double) preferredPreviewSizeForVideo.width /
-                                (double) preferredPreviewSizeForVideo.height);
+                        (double) optimalPreviewSize.width /
+                                (double) optimalPreviewSize.height);
 
                 params.setPictureSize(biggestPhotoSize.width, biggestPhotoSize.height);
 

@@ -28,12 +28,12 @@ object AndroidLiveScanUtil {
         // Returns null when the JPEG bytes could not be read from the stream.
         fun convertImage(imageData: ByteArray, width: Int, height: Int): Bitmap? {
             var bitmap: Bitmap? = null
-            val convertToYuvImage = convertToYuvImage(imageData, width, height)
-            if (convertToYuvImage != null) {
+            val jpegBytes = compressToJpeg(imageData, width, height)
+            if (jpegBytes != null) {
                 bitmap = BitmapFactory.decodeByteArray(
-                    convertToYuvImage,
+                    jpegBytes,
                     0,
-                    convertToYuvImage.size
+                    jpegBytes.size
                 )
                 val rotationAngle = CameraHelper.getCameraDisplayOrientationAngleForBackCamera()
                 bitmap = DSUiUtils.rotateBitmap(bitmap, rotationAngle)
@@ -41,7 +41,7 @@ object AndroidLiveScanUtil {
             return bitmap
         }
 
-        private fun convertToYuvImage(data: ByteArray, width: Int, height: Int): ByteArray? {
+        private fun compressToJpeg(data: ByteArray, width: Int, height: Int): ByteArray? {
             val image = YuvImage(data, yuvImageFormat, width, height, null)
             val stream = ByteArrayOutputStream()
             // The frame goes through JPEG because BitmapFactory cannot decode raw NV21. The

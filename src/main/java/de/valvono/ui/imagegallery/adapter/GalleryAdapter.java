@@ -95,15 +95,15 @@ public class GalleryAdapter extends BaseAdapter {
         // These margins match the padding added to the cell: cell width is thumbnail width plus
         // twice the thumbnail margin, height is thumbnail height plus twice the large image
         // margin, e.g. 100x80 with 8 and 10 px margins gives 116x100.
-        LinearLayout.LayoutParams re = new LinearLayout.LayoutParams(ImageGalleryService.getInstance()
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ImageGalleryService.getInstance()
                 .getThumbnailWidth(), ImageGalleryService.getInstance().getThumbnailHeight());
-        re.setMargins(mContext.getResources().getDimensionPixelOffset(R.dimen.image_gallery_thumbnail_margin),
+        imageParams.setMargins(mContext.getResources().getDimensionPixelOffset(R.dimen.image_gallery_thumbnail_margin),
                 mContext.getResources().getDimensionPixelOffset(R.dimen.image_gallery_large_image_margin),
                 mContext.getResources().getDimensionPixelOffset(R.dimen.image_gallery_thumbnail_margin),
                 mContext.getResources().getDimensionPixelOffset(R.dimen.image_gallery_large_image_margin));
         galleryImageView.doInitialise(ImageGalleryService.getInstance().getThumbnailWidth(),
                 ImageGalleryService.getInstance().getThumbnailHeight());
-        galleryImageView.setLayoutParams(re);
+        galleryImageView.setLayoutParams(imageParams);
         galleryImageView.getImageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Add on touch listener so we can change background
         galleryImageView.setOnTouchListener(new View.OnTouchListener() {
@@ -122,24 +122,23 @@ public class GalleryAdapter extends BaseAdapter {
                                                                                   mContext.getResources()
                                                                                           .getDimensionPixelOffset(
                                                                                                   R.dimen.image_gallery_thumbnail_margin) * 2,
-                ((int) ImageGalleryService.getInstance()
-                        .getThumbnailHeight()) + mContext.getResources()
+                ImageGalleryService.getInstance()
+                        .getThumbnailHeight() + mContext.getResources()
                         .getDimensionPixelOffset(R.dimen.image_gallery_large_image_margin) * 2));
         // Layout params for the centered highlight background
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ImageGalleryService.getInstance()
+        RelativeLayout.LayoutParams highlightParams = new RelativeLayout.LayoutParams(ImageGalleryService.getInstance()
                                                                                 .getThumbnailWidth() +
                                                                                 mContext.getResources()
                                                                                         .getDimensionPixelOffset(
                                                                                                 R.dimen.image_gallery_horizontal_scrollview_stroke) *
                                                                                         2,
-                ((int) ImageGalleryService.getInstance()
-                        .getThumbnailHeight()) + mContext.getResources()
+                ImageGalleryService.getInstance()
+                        .getThumbnailHeight() + mContext.getResources()
                         .getDimensionPixelOffset(R.dimen.image_gallery_horizontal_scrollview_stroke) * 2);
-        // -1 is RelativeLayout.TRUE. The centered highlight is the thumbnail plus one stroke per
-        // side, e.g. 100 px wide with a 4 px stroke gives 108 px, so the stroke shows as a border
-        // around the image.
-        p.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        currentBackgroundView.setLayoutParams(p);
+        // The centered highlight is the thumbnail plus one stroke per side, e.g. 100 px wide with
+        // a 4 px stroke gives 108 px, so the stroke shows as a border around the image.
+        highlightParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        currentBackgroundView.setLayoutParams(highlightParams);
         // Set background colors if provided
         if (ImageGalleryService.getInstance().getBackgroundColor() != 0) {
             // Zero counts as not set, so a fully transparent color cannot be chosen here.

@@ -262,22 +262,22 @@ public class GalleryImageView extends RelativeLayout implements View.OnTouchList
     private boolean animateSmallImage(Matrix currentMatrix) {
         boolean didAnimate;
 
-        Matrix matrix1 = new Matrix(mDefaultMatrix);
-        Matrix matrix2 = new Matrix(currentMatrix);
+        Matrix defaultMatrixCopy = new Matrix(mDefaultMatrix);
+        Matrix currentMatrixCopy = new Matrix(currentMatrix);
 
         int degree = mRotation;
         if (degree != 0) {
             // Rotation is undone on both matrices so that their scale X entries can be compared.
-            matrix1.postRotate(-degree, getImageView().getWidth() / 2, mImageView.getHeight() / 2);
-            matrix2.postRotate(-degree, getImageView().getWidth() / 2, mImageView.getHeight() / 2);
+            defaultMatrixCopy.postRotate(-degree, getImageView().getWidth() / 2, mImageView.getHeight() / 2);
+            currentMatrixCopy.postRotate(-degree, getImageView().getWidth() / 2, mImageView.getHeight() / 2);
         }
 
         // Only an image zoomed out below its rest scale snaps back; a larger zoom stays in place.
-        boolean shouldAnimate = checkIfImageSmaller(matrix2, matrix1);
+        boolean shouldAnimate = checkIfImageSmaller(currentMatrixCopy, defaultMatrixCopy);
         if (shouldAnimate) {
             LOG.info("Should animate image");
-            float values2[] = getMatrixValues(matrix2);
-            float values1[] = getMatrixValues(matrix1);
+            float currentValues[] = getMatrixValues(currentMatrixCopy);
+            float defaultValues[] = getMatrixValues(defaultMatrixCopy);
 
             // The rest matrix is applied first, and the animation then plays from the zoomed-out
             // look towards it. A current scale of 0.5 against a rest scale of 1.0 starts at half
@@ -288,19 +288,19 @@ public class GalleryImageView extends RelativeLayout implements View.OnTouchList
             int scaleYPos = getScaleYPosition();
             int translateYPos = getTranslateYPosition();
             // A zero scale entry would divide by zero in the scale animation.
-            if (checkValuesArray(values2) && checkValuesArray(values1)) {
+            if (checkValuesArray(currentValues) && checkValuesArray(defaultValues)) {
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.setDuration(ZOOM_ANIMATION_TIME);
 
-                ScaleAnimation animationScale = new ScaleAnimation(values2[scaleXPos]/values1[scaleXPos], 1f, values2[scaleYPos]/values1[scaleYPos], 1f);
-                LOG.info("Should animate scale from: "+values2[scaleXPos]+"/"+values2[scaleYPos]+ " to "+values1[scaleXPos]+"/"+values1[scaleYPos]);
+                ScaleAnimation animationScale = new ScaleAnimation(currentValues[scaleXPos]/defaultValues[scaleXPos], 1f, currentValues[scaleYPos]/defaultValues[scaleYPos], 1f);
+                LOG.info("Should animate scale from: "+currentValues[scaleXPos]+"/"+currentValues[scaleYPos]+ " to "+defaultValues[scaleXPos]+"/"+defaultValues[scaleYPos]);
                 animationSet.addAnimation(animationScale);
 
-                for(int i = 0; i < values2.length; i++) {
-                    LOG.info("Value: "+values2[i] + " at: "+i);
+                for(int i = 0; i < currentValues.length; i++) {
+                    LOG.info("Value: "+currentValues[i] + " at: "+i);
                 }
-                TranslateAnimation animationTranslation = new TranslateAnimation(Animation.ABSOLUTE, values2[translateXPos] - values1[translateXPos] * values2[scaleXPos] / values1[scaleXPos], Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, values2[translateYPos] - values1[translateYPos] * values2[scaleYPos] / values1[scaleYPos], Animation.ABSOLUTE, 0f);
-                LOG.info("Should animate translation from: "+values2[translateXPos]+"/"+values2[translateYPos]+ " to "+values1[translateXPos]+"/"+values1[translateYPos]);
+                TranslateAnimation animationTranslation = new TranslateAnimation(Animation.ABSOLUTE, currentValues[translateXPos] - defaultValues[translateXPos] * currentValues[scaleXPos] / defaultValues[scaleXPos], Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, currentValues[translateYPos] - defaultValues[translateYPos] * currentValues[scaleYPos] / defaultValues[scaleYPos], Animation.ABSOLUTE, 0f);
+                LOG.info("Should animate translation from: "+currentValues[translateXPos]+"/"+currentValues[translateYPos]+ " to "+defaultValues[translateXPos]+"/"+defaultValues[translateYPos]);
                 animationSet.addAnimation(animationTranslation);
 
                 mImageView.startAnimation(animationSet);
@@ -323,12 +323,12 @@ public class GalleryImageView extends RelativeLayout implements View.OnTouchList
      * Checks if image is smaller than its default position
      */
     private boolean checkIfImageSmaller(Matrix currentMatrix, Matrix defaultMatrix) {
-        float values2[] = getMatrixValues(currentMatrix);
-        float values1[] = getMatrixValues(defaultMatrix);
+        float currentValues[] = getMatrixValues(currentMatrix);
+        float defaultValues[] = getMatrixValues(defaultMatrix);
         int scaleXPos = getScaleXPosition();
         // Absolute values are compared so that mirrored or 180-degree matrices, whose scale
         // entries are negative, compare by size.
-        return values2.length > scaleXPos && values1.length > scaleXPos && Math.abs(values2[scaleXPos]) < Math.abs(values1[scaleXPos]);
+        return currentValues.length > scaleXPos && defaultValues.length > scaleXPos && Math.abs(currentValues[scaleXPos]) < Math.abs(defaultValues[scaleXPos]);
     }
 
     /**

@@ -51,12 +51,12 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
 
     super.onCreateView(inflater, container, savedInstanceState);
 
-    View response = inflater.inflate(R.layout.ds_image_gallery_image_fragment, container, false);
+    View rootView = inflater.inflate(R.layout.ds_image_gallery_image_fragment, container, false);
     isAnimating = false;
     /*
     Getting view components as displayed screen.
      */
-    mLargeImageView = (GalleryImageView) response.findViewById(R.id.image_gallery_imageview);
+    mLargeImageView = (GalleryImageView) rootView.findViewById(R.id.image_gallery_imageview);
     mLargeImageView.doInitialise(ImageGalleryService.getInstance().getLargeImageWidth(), ImageGalleryService.getInstance().getLargeImageHeight());
 
     // The layout params are replaced only when both configured sizes are nonzero.
@@ -76,7 +76,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
     } else {
       new FetchImageTask(mLargeImageView).execute(ImageGalleryService.getInstance().getImageProviderList().get(mIndex));
     }
-    mTextView = (MultiLineLabel) response.findViewById(R.id.image_gallery_imageFragment_textview);
+    mTextView = (MultiLineLabel) rootView.findViewById(R.id.image_gallery_imageFragment_textview);
     if (ImageGalleryService.getInstance().isAlignThumbnailBottom()) {
       RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTextView.getLayoutParams();
       // Lifts the text above the bottom thumbnail strip by the thumbnail height plus the
@@ -86,11 +86,11 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
     }
     // Must run after mTextView is assigned, since it uses that view.
     adjustTextView();
-    mLayout = (RelativeLayout) response.findViewById(R.id.image_gallery_imageFragment_layout);
+    mLayout = (RelativeLayout) rootView.findViewById(R.id.image_gallery_imageFragment_layout);
     mLayout.setOnClickListener(this);
 
     mLargeImageView.setOnClickListener(this);
-    return response;
+    return rootView;
   }
 
   @Override public void onDestroy() {
@@ -123,13 +123,13 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
   @Override public void onClick(View v) {
     final String textForAnimation;
     // A final copy for the animation listener; a missing description list becomes "".
-    String string = ImageGalleryService.getInstance().getDescriptionList() != null ? ImageGalleryService.getInstance().getDescriptionList().get(mIndex) : null;
-    if (string != null) {
-      string = string.trim();
+    String description = ImageGalleryService.getInstance().getDescriptionList() != null ? ImageGalleryService.getInstance().getDescriptionList().get(mIndex) : null;
+    if (description != null) {
+      description = description.trim();
     } else {
-      string = "";
+      description = "";
     }
-    textForAnimation = string;
+    textForAnimation = description;
 
     /*
     First case: Thumbnail displayed - Animation text hiding and thumbnail hiding
@@ -184,7 +184,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
 
       // One animation instance drives the text, the thumbnails and the toolbar together.
       if (ImageGalleryService.getInstance().getDescriptionList() != null) {
-        if (string != null && string.length() > 0) {
+        if (description != null && description.length() > 0) {
           mTextView.startAnimation(alphaAnimation);
         }
       }
@@ -235,7 +235,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
         }
       });
       if (ImageGalleryService.getInstance().getDescriptionList() != null) {
-        if (string != null && string.length() > 0) {
+        if (description != null && description.length() > 0) {
           // Made visible before starting, for the same reason.
           mTextView.setVisibility(View.VISIBLE);
           mTextView.startAnimation(alphaAnimation);

@@ -88,10 +88,10 @@ public class DSActionManager {
         // An empty stack gets the default handler pushed, so the stack is never empty after this
         // line.
         if (sActionHandler.empty()) sActionHandler.push(DSInstanceManager.getDSActionHandler());
-        DSActionHandlerInterface dsActionHandlerDefaultImpl = sActionHandler.peek();
-        if (dsActionHandlerDefaultImpl != null) {
+        DSActionHandlerInterface topActionHandler = sActionHandler.peek();
+        if (topActionHandler != null) {
             // The fragment the handler returns becomes the one passed to the next dispatch.
-            sCurrentFragment = dsActionHandlerDefaultImpl.executeActionForState(state, sCurrentFragment);
+            sCurrentFragment = topActionHandler.executeActionForState(state, sCurrentFragment);
         }
     }
 

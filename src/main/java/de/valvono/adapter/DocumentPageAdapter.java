@@ -93,15 +93,15 @@ public class DocumentPageAdapter extends RecyclerViewBaseAdapter implements Recy
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        RecyclerView.ViewHolder mViewHolder;
+        RecyclerView.ViewHolder viewHolder;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch (viewType) {
             case ADDPAGECARD:
                 // The card view is supplied by the fragment rather than inflated here.
                 AddPageCard addPageCard = mInfoFragment.getAddPageCard();
-                mViewHolder = new AddPageCardViewHolder(addPageCard);
-                ((AddPageCardViewHolder) mViewHolder).setModel(mViewModel.documentFragmentModel);
-                ((AddPageCardViewHolder) mViewHolder).setInfoFragment(mInfoFragment);
+                viewHolder = new AddPageCardViewHolder(addPageCard);
+                ((AddPageCardViewHolder) viewHolder).setModel(mViewModel.documentFragmentModel);
+                ((AddPageCardViewHolder) viewHolder).setInfoFragment(mInfoFragment);
                 break;
             // Any other view type is rendered as a page.
             default:
@@ -110,9 +110,9 @@ public class DocumentPageAdapter extends RecyclerViewBaseAdapter implements Recy
                 // The page layout is wrapped in a card whose margins leave room for its shadow.
                 final CardView card = createCardView(viewGroup);
                 card.addView(view);
-                mViewHolder = new DocumentPageViewHolder(this, card);
+                viewHolder = new DocumentPageViewHolder(this, card);
         }
-        return mViewHolder;
+        return viewHolder;
     }
 
 
@@ -391,8 +391,8 @@ public class DocumentPageAdapter extends RecyclerViewBaseAdapter implements Recy
         final FrameLayout.LayoutParams layoutParams =
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
-        int mShadowMargin = DSAssetHelper.getDimen(R.dimen.margin_tiny);
-        layoutParams.setMargins(mShadowMargin, mShadowMargin, mShadowMargin, mShadowMargin);
+        int shadowMargin = DSAssetHelper.getDimen(R.dimen.margin_tiny);
+        layoutParams.setMargins(shadowMargin, shadowMargin, shadowMargin, shadowMargin);
         currentCard.setLayoutParams(layoutParams);
         currentCard.setRadius(DSAssetHelper.getDimen(R.dimen.document_card_corners));
         return currentCard;
@@ -405,15 +405,15 @@ public class DocumentPageAdapter extends RecyclerViewBaseAdapter implements Recy
     private void swapSelectionOnMove(int from, int to) {
         // Both values are read before either is written, so a swap loses neither. Unselected
         // positions are deleted, never stored as false.
-        boolean fromPos = mSelectedItems.get(from, false);
-        boolean toPos = mSelectedItems.get(to, false);
-        if (fromPos) {
-            mSelectedItems.put(to, fromPos);
+        boolean fromSelected = mSelectedItems.get(from, false);
+        boolean toSelected = mSelectedItems.get(to, false);
+        if (fromSelected) {
+            mSelectedItems.put(to, fromSelected);
         } else {
             mSelectedItems.delete(to);
         }
-        if (toPos) {
-            mSelectedItems.put(from, toPos);
+        if (toSelected) {
+            mSelectedItems.put(from, toSelected);
         } else {
             mSelectedItems.delete(from);
         }

@@ -116,7 +116,7 @@ class DocumentPageViewHolder extends RecyclerView.ViewHolder
         // positions.
         List<IDocumentPage> galleryPages =
                 new ArrayList<>(mDocumentPageAdapter.getPages());
-        galleryPages.remove(getAddPageCardFromPageList());
+        galleryPages.remove(getAddPageCardIndex());
 
         ImageGalleryService.getInstance().initImageGalleryWithProvider(galleryPages);
 
@@ -133,7 +133,7 @@ class DocumentPageViewHolder extends RecyclerView.ViewHolder
     /**
      * Relies on the add page card being the last entry of the page list.
      */
-    private int getAddPageCardFromPageList() {
+    private int getAddPageCardIndex() {
         return mDocumentPageAdapter.mPages.size() - 1;
     }
 }

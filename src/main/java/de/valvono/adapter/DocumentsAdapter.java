@@ -52,7 +52,7 @@ public class DocumentsAdapter extends RecyclerViewBaseAdapter implements Recycle
         if (viewType == 0) {
             viewHolder = createAddDocumentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ds_cell_add_document_card, parent, false));
         } else {
-            viewHolder = createViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ds_cell_my_documents_card, parent, false));
+            viewHolder = createDocumentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ds_cell_my_documents_card, parent, false));
             ((DocumentViewHolder) viewHolder).setRecyclerViewButtonClickListener(mRecyclerViewButtonClickListener);
             ((DocumentViewHolder) viewHolder).setRecyclerViewAdapterListener(mRecyclerViewAdapterListener);
         }
@@ -64,7 +64,7 @@ public class DocumentsAdapter extends RecyclerViewBaseAdapter implements Recycle
         return new AddDocumentViewHolder(view);
     }
 
-    private RecyclerView.ViewHolder createViewHolder(View view) {
+    private RecyclerView.ViewHolder createDocumentViewHolder(View view) {
         return new DocumentViewHolder(view);
     }
 

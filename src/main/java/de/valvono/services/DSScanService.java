@@ -40,9 +40,9 @@ public class DSScanService {
          * Maps an int back to a state: 0 gives NOT_INITIALIZED and 1 gives CAPTURE_PHOTO. Any
          * other value, e.g. 5, returns null rather than throwing.
          */
-        public static CapturePhotoState valueOf(int pageType) {
+        public static CapturePhotoState valueOf(int value) {
             for (CapturePhotoState item : CapturePhotoState.values()) {
-                if (pageType == item.getValue()) {
+                if (value == item.getValue()) {
                     return item;
                 }
             }
@@ -81,9 +81,9 @@ public class DSScanService {
         /**
          * Accepts 0 to 2. Other values return null rather than throwing.
          */
-        public static CaptureProcessState valueOf(int pageType) {
+        public static CaptureProcessState valueOf(int value) {
             for (CaptureProcessState item : CaptureProcessState.values()) {
-                if (pageType == item.getValue()) {
+                if (value == item.getValue()) {
                     return item;
                 }
             }

@@ -93,10 +93,10 @@ public class BitmapLoadingTask extends AsyncTask<Integer, Void, Bitmap> {
         final BitmapLoadingTask bitmapWorkerTask = getBitmapWorkerTask(imageView);
 
         if (bitmapWorkerTask != null) {
-            final int bitmapData = bitmapWorkerTask.getBitmapId();
-            // If bitmapData is not yet set or it differs from the new data
+            final int runningBitmapId = bitmapWorkerTask.getBitmapId();
+            // If runningBitmapId is not yet set or it differs from the new id
             // the current task will be cancelled and a new one will be started
-            if (bitmapData == 0 || bitmapData != bitmapId) {
+            if (runningBitmapId == 0 || runningBitmapId != bitmapId) {
                 // Interrupts the old task's thread, and its result is never delivered to the view.
                 bitmapWorkerTask.cancel(true);
             } else {
@@ -115,9 +115,9 @@ public class BitmapLoadingTask extends AsyncTask<Integer, Void, Bitmap> {
         if (imageView != null) {
             final Drawable drawable = imageView.getDrawable();
             if (drawable instanceof BitmapLoadingTaskPlaceholderDrawable) {
-                final BitmapLoadingTaskPlaceholderDrawable downloadedDrawable =
+                final BitmapLoadingTaskPlaceholderDrawable placeholderDrawable =
                         (BitmapLoadingTaskPlaceholderDrawable) drawable;
-                return downloadedDrawable.getBitmapLoadingTask();
+                return placeholderDrawable.getBitmapLoadingTask();
             }
         }
         return null;

@@ -75,17 +75,17 @@ public class DSAssetHelper {
         return null;
     }
 
-    public static String getStringByResourceName(String s) {
+    public static String getStringByResourceName(String resourceName) {
         String packageName = DSContext.getApplicationPackageName();
         // Unlike the other lookups this assumes the application context is set.
-        int resId = DSContext.getApplicationContext().getResources().getIdentifier(s, "string", packageName);
+        int resId = DSContext.getApplicationContext().getResources().getIdentifier(resourceName, "string", packageName);
         // 0 means no string resource of that name, so the argument works as a key or as literal
         // text.
         if (0 != resId) {
             return getString(resId);
         } else {
             // if there is no resource identifier with passed name just return string object
-            return s;
+            return resourceName;
         }
     }
 

@@ -230,11 +230,11 @@ public class DSAssetsCopyVisitor implements DSAssetsWalker.Visitor {
             MessageDigest sourceDigest = source.getMessageDigest();
             MessageDigest destinationDigest = destination.getMessageDigest();
             // digest() finishes and resets each MessageDigest, so it is called once per stream.
-            boolean remoteCheckSumEquals = Arrays.equals(sourceDigest.digest(), destinationDigest.digest());
+            boolean checkSumsEqual = Arrays.equals(sourceDigest.digest(), destinationDigest.digest());
 
             assetInputStream.close();
             destinationStream.close();
-            return remoteCheckSumEquals;
+            return checkSumsEqual;
         } catch (Exception e) {
             e.printStackTrace();
         }

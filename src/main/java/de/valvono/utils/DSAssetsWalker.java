@@ -58,6 +58,6 @@ public class DSAssetsWalker {
     }
 
     public interface Visitor {
-        void on(String samplesFolder, List<String> dirs, List<String> files);
+        void on(String assetDir, List<String> dirs, List<String> files);
     }
 }

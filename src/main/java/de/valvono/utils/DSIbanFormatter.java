@@ -15,33 +15,33 @@ public class DSIbanFormatter {
      */
     public String format(String iban) {
         StringBuilder formattedIban = new StringBuilder();
-        formattedIban.append("DE");
-        ArrayList<String> totalNumberOfDigits = getTotalNumberOfDigits(iban);
-        int totalCharacterCount = totalNumberOfDigits.size();
+        formattedIban.append(IMMUTABLE_IBAN_CHARACTER_STRING);
+        ArrayList<String> digits = getDigits(iban);
+        int digitCount = digits.size();
 
-        for (int i=0; i<totalNumberOfDigits.size(); i++) {
-            String digit = totalNumberOfDigits.get(i);
-            if ((i+2) > 0 && (i+2) % IBAN_CHARACTER_BLOCK_COUNT == 0 && totalCharacterCount > ((i+2+1)/4)) {
+        for (int i=0; i<digits.size(); i++) {
+            String digit = digits.get(i);
+            if ((i+IMMUTABLE_IBAN_CHARACTERS_COUNT) > 0 && (i+IMMUTABLE_IBAN_CHARACTERS_COUNT) % IBAN_CHARACTER_BLOCK_COUNT == 0 && digitCount > ((i+IMMUTABLE_IBAN_CHARACTERS_COUNT+1)/IBAN_CHARACTER_BLOCK_COUNT)) {
                 // append blank character after every fourth character of the iban
-                formattedIban.append(" ");
+                formattedIban.append(SEPARATOR);
             }
             formattedIban.append(digit);
         }
         return formattedIban.toString();
     }
 
-    private ArrayList<String> getTotalNumberOfDigits(String iban) {
-        ArrayList<String> totalNumberOfDigits = new ArrayList<>();
+    private ArrayList<String> getDigits(String iban) {
+        ArrayList<String> digits = new ArrayList<>();
 
         for (int i=0; i<iban.length(); i++) {
             String character = String.valueOf(iban.charAt(i));
 
             // Without flags, \d matches only ASCII 0-9.
             if (character.matches("\\d")) {
-                totalNumberOfDigits.add(character);
+                digits.add(character);
             }
         }
 
-        return totalNumberOfDigits;
+        return digits;
     }
 }

@@ -14,18 +14,18 @@ public class DSImageUtils {
      * Writes <external storage>/<dirName>/<imageName>.jpg at JPEG quality 100, replacing any
      * existing file. Flush and close errors propagate to the caller.
      */
-    public static void saveImage(Context context, Bitmap b, String imageName, String dirName) throws IOException {
+    public static void saveImage(Context context, Bitmap bitmap, String imageName, String dirName) throws IOException {
         FileOutputStream foStream = null;
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+        File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/" + dirName);
         // The result of mkdirs is not checked. If the directory cannot exist, the FileOutputStream
         // below throws.
-        file.mkdirs();
-        File file2 = new File(file, imageName + ".jpg");
+        directory.mkdirs();
+        File imageFile = new File(directory, imageName + ".jpg");
         try {
-            foStream = new FileOutputStream(file2);
+            foStream = new FileOutputStream(imageFile);
 
-            b.compress(Bitmap.CompressFormat.JPEG, 100, foStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, foStream);
 
         }  finally {
             if(foStream!=null){

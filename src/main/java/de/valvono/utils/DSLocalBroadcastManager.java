@@ -50,8 +50,8 @@ public class DSLocalBroadcastManager {
     /**
      * The filter built here matches only this single action.
      */
-    public static void registerLocalBroadcastReceiver(BroadcastReceiver receiver, String intentFilter) {
-        IntentFilter filter = new IntentFilter(intentFilter);
+    public static void registerLocalBroadcastReceiver(BroadcastReceiver receiver, String action) {
+        IntentFilter filter = new IntentFilter(action);
         registerLocalBroadcastReceiver(receiver, filter);
     }
 

@@ -49,9 +49,9 @@ public class DSUtils {
     public static String getDateFromTimestamp(long timestamp, String dateFormat) {
         // The German locale sets calendar rules such as the first day of the week; the time zone
         // stays the device default.
-        Calendar c = Calendar.getInstance(Locale.GERMAN);
-        c.setTimeInMillis(timestamp);
-        return DateFormat.format(dateFormat, c).toString();
+        Calendar calendar = Calendar.getInstance(Locale.GERMAN);
+        calendar.setTimeInMillis(timestamp);
+        return DateFormat.format(dateFormat, calendar).toString();
     }
 
 
@@ -65,8 +65,8 @@ public class DSUtils {
 
         // Iterate over all characters and take only the digits "0" to "9".
         for (int i = 0; i < string.length(); i++) {
-            char[] number = {string.charAt(i)};
-            current = new String(number);
+            char[] character = {string.charAt(i)};
+            current = new String(character);
             if (current.matches("\\d")) {
                 digitsList.add(current);
             }

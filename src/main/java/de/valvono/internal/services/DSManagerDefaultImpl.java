@@ -487,7 +487,7 @@ public class DSManagerDefaultImpl extends DSBaseApplication
     @Override
     public void shouldShowAppRatingDialog(String text) {
         LOG.debug("should show app rating dialog");
-        DSLocalBroadcastManager.sendLocalBroadcast(DSCallbackBroadcastActions.MANAGER_SHOULD_SHOW_APP_RATING_DIALOG.toString(), 3000);
+        DSLocalBroadcastManager.sendLocalBroadcast(DSCallbackBroadcastActions.MANAGER_SHOULD_SHOW_APP_RATING_DIALOG.toString(), DSConstants.APP_RATING_DIALOG_DELAY);
     }
 
     @Override

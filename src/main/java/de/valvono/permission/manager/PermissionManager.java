@@ -96,8 +96,6 @@ public class PermissionManager
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        Thread thread = Thread.currentThread();
-                        long threadId = thread.getId();
                         getInstance().requestPermission(activity, requiredPermissions, requestCode);
                     }
                 });
@@ -125,7 +123,7 @@ public class PermissionManager
             mPermissionCodesWithPermissionListeners.remove(requestCode);
             // Every result must be granted. An empty grantResults array is reported as denied.
             boolean isGranted = grantResults.length > 0;
-            for (Integer grantResult : grantResults)
+            for (int grantResult : grantResults)
             {
                 if (grantResult != PackageManager.PERMISSION_GRANTED)
                 {

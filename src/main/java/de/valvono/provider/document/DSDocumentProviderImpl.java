@@ -146,7 +146,7 @@ public class DSDocumentProviderImpl implements DSDocumentProvider {
 
         }else{
             // Thrown on the calling thread before anything is posted.
-            throw new RuntimeException("addedImageToPageSuccessfully: Fatal error in DSDocumentProviderImpl: sInstance or sInstance.mListenerInterface is null. Dont know why. See: 113976");
+            throw new RuntimeException("addedImageToPageSuccessfully: Fatal error in DSDocumentProviderImpl: sInstance or sInstance.mListenerInterface is null.");
         }
     }
 
@@ -166,7 +166,7 @@ public class DSDocumentProviderImpl implements DSDocumentProvider {
 
         }
         else{
-            throw new RuntimeException("addedImageToPageWithError: Fatal error in DSDocumentProviderImpl: sInstance or sInstance.mListenerInterface is null. Dont know why. See: 113976");
+            throw new RuntimeException("addedImageToPageWithError: Fatal error in DSDocumentProviderImpl: sInstance or sInstance.mListenerInterface is null.");
         }
     }
     private static native void initialize();

@@ -15,8 +15,8 @@ public class DSDocumentStateProvider {
      */
     private long nativeObj;
 
-    public DSDocumentStateProvider(DSDocumentHistory docHistoryInterface, DSDocumentStateProviderListener observer) {
-        nativeObj = createNativeObject(docHistoryInterface, observer);
+    public DSDocumentStateProvider(DSDocumentHistory documentHistory, DSDocumentStateProviderListener observer) {
+        nativeObj = createNativeObject(documentHistory, observer);
     }
 
     @Override

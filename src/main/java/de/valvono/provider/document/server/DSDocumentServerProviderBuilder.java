@@ -21,9 +21,9 @@ public class DSDocumentServerProviderBuilder {
         // Each call creates a new provider that becomes the current instance for all native
         // callbacks. It takes over the listeners of the previous instance, so the builder's
         // listeners are added to those already registered.
-        DSDocumentServerProviderImpl vDocumentProvider = new DSDocumentServerProviderImpl();
-        vDocumentProvider.initWithBuilder(this);
-        return vDocumentProvider;
+        DSDocumentServerProviderImpl provider = new DSDocumentServerProviderImpl();
+        provider.initWithBuilder(this);
+        return provider;
     }
 
     /**

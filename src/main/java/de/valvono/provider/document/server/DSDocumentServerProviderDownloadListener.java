@@ -29,5 +29,5 @@ public interface DSDocumentServerProviderDownloadListener {
     /**
      * This method is called if downloading documents status list was no successful
      */
-    void documentProviderDidFinishDownloadingDocumentStatusListWithError(final DocumentProviderDownloadError pDocumentProviderUploadError);
+    void documentProviderDidFinishDownloadingDocumentStatusListWithError(final DocumentProviderDownloadError pDocumentProviderDownloadError);
 }

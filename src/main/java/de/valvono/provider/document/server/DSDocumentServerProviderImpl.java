@@ -43,15 +43,14 @@ public class DSDocumentServerProviderImpl implements DSDocumentServerProvider {
     public void registerUploadListener(DSDocumentServerProviderUploadListener pUploadListener) {
         if ((pUploadListener != null) && (!mUploadListener.contains(pUploadListener))) {
             ArrayList<DSDocumentServerProviderUploadListener> vDSDocumentServerProviderUploadListeners = new ArrayList<>();
-            // Despite the variable name, this is the simple name. It is matched with contains
-            // against the full class name, so inner or anonymous classes such as
-            // MyDocumentsFragment$1 also match.
-            String vMyDocumentsFragmentCanonicalName = MyDocumentsFragment.class.getSimpleName();
+            // The simple name is matched with contains against the full class name, so inner or
+            // anonymous classes such as MyDocumentsFragment$1 also match.
+            String vMyDocumentsFragmentSimpleName = MyDocumentsFragment.class.getSimpleName();
             // Only one listener whose class name contains MyDocumentsFragment is kept; registering
             // a new one drops the earlier ones.
-            if (pUploadListener.getClass().getName().contains(vMyDocumentsFragmentCanonicalName)) {
+            if (pUploadListener.getClass().getName().contains(vMyDocumentsFragmentSimpleName)) {
                 for (DSDocumentServerProviderUploadListener vDSDocumentServerProviderUploadListener : mUploadListener) {
-                    if (vDSDocumentServerProviderUploadListener.getClass().getName().contains(vMyDocumentsFragmentCanonicalName)) {
+                    if (vDSDocumentServerProviderUploadListener.getClass().getName().contains(vMyDocumentsFragmentSimpleName)) {
                         vDSDocumentServerProviderUploadListeners.add(vDSDocumentServerProviderUploadListener);
                     }
                 }
@@ -134,9 +133,9 @@ public class DSDocumentServerProviderImpl implements DSDocumentServerProvider {
 
         if (vOldInstanceImpl != null) {
             if (vOldInstanceImpl.mDownloadListener != null) {
-                for (DSDocumentServerProviderDownloadListener vOldupDownloadListener : vOldInstanceImpl.mDownloadListener) {
+                for (DSDocumentServerProviderDownloadListener vOldDownloadListener : vOldInstanceImpl.mDownloadListener) {
                     // sInstance is this at this point.
-                    sInstance.registerDownloadListener(vOldupDownloadListener);
+                    sInstance.registerDownloadListener(vOldDownloadListener);
                 }
             }
         }
@@ -147,8 +146,8 @@ public class DSDocumentServerProviderImpl implements DSDocumentServerProvider {
 
         if (vOldInstanceImpl != null) {
             if (vOldInstanceImpl.mUploadListener != null) {
-                for (DSDocumentServerProviderUploadListener vOldupUploadListener : vOldInstanceImpl.mUploadListener) {
-                    sInstance.registerUploadListener(vOldupUploadListener);
+                for (DSDocumentServerProviderUploadListener vOldUploadListener : vOldInstanceImpl.mUploadListener) {
+                    sInstance.registerUploadListener(vOldUploadListener);
                 }
             }
         }

@@ -29,12 +29,9 @@ class LifecycleListener(isInBackground: BehaviorSubject<Boolean>) : LifecycleObs
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   fun onMoveToBackground() {
-    // Signals the move to background, then resets the flag right away.
+    // A BehaviorSubject replays its latest value, so subscribers that join later also receive
+    // true, until the app returns to the foreground.
     isInBackground.onNext(true)
-
-    // A BehaviorSubject replays its latest value, so subscribers that join later receive false,
-    // not true. Only subscribers already attached see the true.
-    isInBackground.onNext(false)
     Timber.d("Moving to background…")
   }
 }

@@ -12,10 +12,13 @@ import com.kobil.midapp.ast.api.AstSdkListener
 import com.kobil.midapp.ast.api.enums.AstDeviceType
 import com.kobil.midapp.ast.sdk.AstSdkFactory
 import com.kobil.midapp.ast.sdk.AstSdkStandIn
+import de.bradatra.app.App
+import de.bradatra.app.LifecycleListener
 import de.bradatra.app.R
 import de.bradatra.app.api.HostsInterceptor
 import de.bradatra.app.main.MainActivity
 import example.insurer.StandInHosts
+import io.reactivex.subjects.BehaviorSubject
 import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.After
@@ -155,6 +158,10 @@ class LoginTest {
         controller.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(activity.isFinishing)
+        // the app stays in the background for whoever asks later
+        val isInBackground = LifecycleListener::class.java.getDeclaredField("isInBackground")
+            .apply { isAccessible = true }.get((app as App).lifecycleListener) as BehaviorSubject<*>
+        assertEquals(true, isInBackground.value)
     }
 
     private companion object {

@@ -124,9 +124,9 @@ public class DSDocumentServerProviderImpl implements DSDocumentServerProvider {
         DSDocumentServerProviderUploadListener vUploadListener = pBuilder.getmUploadListener();
         DSDocumentServerProviderSyncListener vSyncListener = pBuilder.getmSyncListener();
 
-        // Order matters for upload listeners. The old instance's ones are registered after the
-        // builder's, so an old MyDocumentsFragment listener, or an old holder with the same
-        // mDocumentId, replaces the builder's one.
+        // Order matters for upload listeners. The builder's one is registered after the old
+        // instance's, so it replaces an old MyDocumentsFragment listener or an old holder with the
+        // same mDocumentId.
         if (vDownloadListener != null) {
             registerDownloadListener(vDownloadListener);
         }
@@ -140,16 +140,16 @@ public class DSDocumentServerProviderImpl implements DSDocumentServerProvider {
             }
         }
 
-        if (vUploadListener != null) {
-            registerUploadListener(vUploadListener);
-        }
-
         if (vOldInstanceImpl != null) {
             if (vOldInstanceImpl.mUploadListener != null) {
                 for (DSDocumentServerProviderUploadListener vOldUploadListener : vOldInstanceImpl.mUploadListener) {
                     sInstance.registerUploadListener(vOldUploadListener);
                 }
             }
+        }
+
+        if (vUploadListener != null) {
+            registerUploadListener(vUploadListener);
         }
 
         if (vSyncListener != null) {
